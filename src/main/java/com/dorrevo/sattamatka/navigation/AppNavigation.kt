@@ -1,0 +1,152 @@
+package com.dorrevo.sattamatka.navigation
+
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
+import com.dorrevo.sattamatka.data.api.ApiClient
+import com.dorrevo.sattamatka.data.preferences.UserPreferences
+import com.dorrevo.sattamatka.data.repository.AuthRepository
+import com.dorrevo.sattamatka.data.repository.DashboardRepository
+import com.dorrevo.sattamatka.viewmodel.AuthViewModel
+import com.dorrevo.sattamatka.viewmodel.AuthViewModelFactory
+import com.dorrevo.sattamatka.viewmodel.DashboardViewModel
+import com.dorrevo.sattamatka.viewmodel.DashboardViewModelFactory
+
+@Composable
+fun AppNavigation(userPreferences: UserPreferences) {
+    val navController = rememberNavController()
+
+    // ApiService shared across repositories
+    val apiService = remember { ApiClient.create(userPreferences) }
+
+    // Wrapped in remember so recompositions reuse the same repository objects.
+    val authRepository = remember { AuthRepository(apiService, userPreferences) }
+    val dashboardRepository = remember { DashboardRepository(apiService, userPreferences) }
+
+    // Created here, outside NavHost, so every destination shares one instance scoped to the
+    // enclosing owner. The factory is used only when none exists yet.
+    val authViewModel: AuthViewModel = viewModel(
+        factory = AuthViewModelFactory(authRepository)
+    )
+    val dashboardViewModel: DashboardViewModel = viewModel(
+        factory = DashboardViewModelFactory(dashboardRepository)
+    )
+
+    // Collected once here and passed down, so every auth screen recomposes from the same state.
+    val authState by authViewModel.uiState.collectAsState()
+    val dashState by dashboardViewModel.uiState.collectAsState()
+
+    // Move to home once logged in, dropping the splash from the back stack
+    LaunchedEffect(authState.isLoggedIn) {
+        // The route check and launchSingleTop both keep a repeated login signal from stacking a
+        // second home entry.
+        if (authState.isLoggedIn && navController.currentDestination?.route != "home") {
+            navController.navigate(Screen.Home.route) {
+                // Pops everything up to and including splash, including any login or register
+                // screens above it. Back from home then leaves the nav graph instead of returning
+                // to them.
+                popUpTo(Screen.Splash.route) { inclusive = true }
+                launchSingleTop = true
+            }
+        }
+    }
+
+    // Load dashboard when user is logged in
+    LaunchedEffect(authState.isLoggedIn) {
+        // Runs on every change of isLoggedIn, so each fresh login reloads the dashboard. A change
+        // to false does nothing.
+        if (authState.isLoggedIn) dashboardViewModel.loadDashboard()
+    }
+
+    // On push, the new screen slides in from the right edge (offset = full width) while the old
+    // one slides out left. Pop reverses both directions. All slides take 300 ms.
+    NavHost(
+        navController = navController,
+        startDestination = Screen.Splash.route,
+        enterTransition = { slideInHorizontally(tween(300)) { it } + fadeIn() },
+        exitTransition = { slideOutHorizontally(tween(300)) { -it } + fadeOut() },
+        popEnterTransition = { slideInHorizontally(tween(300)) { -it } + fadeIn() },
+        popExitTransition = { slideOutHorizontally(tween(300)) { it } + fadeOut() }
+    ) {
+        composable(Screen.Splash.route) {
+            SplashScreen(authState = authState, navController = navController)
+        }
+        composable(Screen.Login.route) {
+            LoginScreen(uiState = authState, viewModel = authViewModel, navController = navController)
+        }
+        composable(Screen.Register.route) {
+            RegisterScreen(uiState = authState, viewModel = authViewModel, navController = navController)
+        }
+        composable(Screen.ForgotPassword.route) {
+            ForgotPasswordScreen(uiState = authState, viewModel = authViewModel, navController = navController)
+        }
+        composable(Screen.Home.route) {
+            HomeScreen(uiState = dashState, viewModel = dashboardViewModel, navController = navController, authViewModel = authViewModel)
+        }
+        composable(Screen.Profile.route) {
+            ProfileScreen(uiState = dashState, viewModel = dashboardViewModel, navController = navController)
+        }
+        // The argument name must match the placeholder in this route. Otherwise the value is not
+        // parsed from it.
+        composable(
+            route = Screen.PanelChart.route,
+            arguments = listOf(navArgument("url") { type = NavType.StringType })
+        ) {
+            PanelChartScreen(navController = navController)
+        }
+        composable(
+            route = Screen.JodiChart.route,
+            arguments = listOf(navArgument("url") { type = NavType.StringType })
+        ) {
+            JodiChartScreen(navController = navController)
+        }
+        composable(Screen.GameRate.route) {
+            GameRateScreen(uiState = dashState, navController = navController)
+        }
+        composable(Screen.HowToPlay.route) {
+            HowToPlayScreen(uiState = dashState, navController = navController)
+        }
+        composable(Screen.History.route) {
+            HistoryScreen(viewModel = dashboardViewModel, uiState = dashState, navController = navController)
+        }
+        composable(Screen.Deposit.route) {
+            DepositScreen(uiState = dashState, navController = navController)
+        }
+        composable(Screen.AddFunds.route) {
+            AddFundsScreen(navController = navController, uiState = dashState)
+        }
+        // All three arguments are strings, including marketId.
+        composable(
+            route = Screen.Play.route,
+            arguments = listOf(
+                navArgument("marketId") { type = NavType.StringType },
+                navArgument("marketName") { type = NavType.StringType },
+                navArgument("initialTab") { type = NavType.StringType }
+            )
+        ) {
+            PlayScreen(uiState = dashState, viewModel = dashboardViewModel, navController = navController)
+        }
+        composable(Screen.Notifications.route) {
+            NotificationsScreen(uiState = dashState, viewModel = dashboardViewModel, navController = navController)
+        }
+        composable(Screen.Terms.route) {
+            TermsScreen(navController = navController)
+        }
+        composable(Screen.Privacy.route) {
+            PrivacyScreen(navController = navController)
+        }
+    }
+}

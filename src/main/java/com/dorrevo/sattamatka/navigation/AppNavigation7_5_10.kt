@@ -1,0 +1,12 @@
+package com.dorrevo.sattamatka.navigation
+
+import androidx.navigation.NavHostController
+
+private class NavigateToHistory(
+    private val navController: NavHostController
+) : Function0<Unit> {
+    override fun invoke() {
+        // Each call pushes a new History entry, and back returns to the caller.
+        navController.navigate(Screen.History.route)
+    }
+}

@@ -1,0 +1,12 @@
+package com.dorrevo.sattamatka.navigation
+
+import androidx.navigation.NavHostController
+
+private class NavigateToGameRate(
+    private val navController: NavHostController
+) : Function0<Unit> {
+    override fun invoke() {
+        // Adds a Game Rate entry. Repeated calls stack duplicate entries.
+        navController.navigate(Screen.GameRate.route)
+    }
+}

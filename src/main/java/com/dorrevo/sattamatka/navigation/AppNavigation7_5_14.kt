@@ -1,0 +1,12 @@
+package com.dorrevo.sattamatka.navigation
+
+import androidx.navigation.NavHostController
+
+private class NavigateToHowToPlay(
+    private val navController: NavHostController
+) : Function0<Unit> {
+    override fun invoke() {
+        // Opens How To Play above the current screen, and back returns here.
+        navController.navigate(Screen.HowToPlay.route)
+    }
+}

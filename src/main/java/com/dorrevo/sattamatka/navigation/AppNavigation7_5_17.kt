@@ -1,0 +1,12 @@
+package com.dorrevo.sattamatka.navigation
+
+import com.dorrevo.sattamatka.viewmodel.DashboardViewModel
+
+private class ToggleDrawer(
+    private val dashboardViewModel: DashboardViewModel
+) : Function0<Unit> {
+    override fun invoke() {
+        // The drawer's open state lives in the view model, and this flips it.
+        dashboardViewModel.toggleDrawer()
+    }
+}

@@ -1,0 +1,12 @@
+package com.dorrevo.sattamatka.navigation
+
+import com.dorrevo.sattamatka.viewmodel.DashboardViewModel
+
+private class CloseDrawer(
+    private val dashboardViewModel: DashboardViewModel
+) : Function0<Unit> {
+    override fun invoke() {
+        // This only ever closes the drawer, unlike ToggleDrawer, which can also open it.
+        dashboardViewModel.closeDrawer()
+    }
+}

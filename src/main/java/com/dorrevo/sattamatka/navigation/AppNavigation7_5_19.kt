@@ -1,0 +1,12 @@
+package com.dorrevo.sattamatka.navigation
+
+import androidx.navigation.NavHostController
+
+private class NavigateToNotifications(
+    private val navController: NavHostController
+) : Function0<Unit> {
+    override fun invoke() {
+        // Each call pushes a new Notifications entry onto the stack.
+        navController.navigate(Screen.Notifications.route)
+    }
+}

@@ -1,0 +1,12 @@
+package com.dorrevo.sattamatka.navigation
+
+import androidx.navigation.NavHostController
+
+private class NavigateToTerms(
+    private val navController: NavHostController
+) : Function0<Unit> {
+    override fun invoke() {
+        // Pushes Terms, and back returns to the screen that opened it.
+        navController.navigate(Screen.Terms.route)
+    }
+}

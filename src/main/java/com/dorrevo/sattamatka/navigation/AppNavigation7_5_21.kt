@@ -1,0 +1,12 @@
+package com.dorrevo.sattamatka.navigation
+
+import androidx.navigation.NavHostController
+
+private class NavigateToPrivacy(
+    private val navController: NavHostController
+) : Function0<Unit> {
+    override fun invoke() {
+        // Pushes Privacy as a new entry on every call.
+        navController.navigate(Screen.Privacy.route)
+    }
+}

@@ -1,0 +1,12 @@
+package com.dorrevo.sattamatka.navigation
+
+import androidx.navigation.NavHostController
+
+private class NavigateToDeposit(
+    private val navController: NavHostController
+) : Function0<Unit> {
+    override fun invoke() {
+        // Deposit opens above the current screen and leaves that screen on the stack.
+        navController.navigate(Screen.Deposit.route)
+    }
+}

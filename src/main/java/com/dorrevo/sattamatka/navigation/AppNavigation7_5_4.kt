@@ -1,0 +1,12 @@
+package com.dorrevo.sattamatka.navigation
+
+import com.dorrevo.sattamatka.viewmodel.DashboardViewModel
+
+private class RefreshDashboard(
+    private val dashboardViewModel: DashboardViewModel
+) : Function0<Unit> {
+    override fun invoke() {
+        // Reloads through the view model. The current tab and filter are not changed here.
+        dashboardViewModel.loadDashboard()
+    }
+}

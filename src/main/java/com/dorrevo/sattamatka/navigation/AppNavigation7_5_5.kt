@@ -1,0 +1,12 @@
+package com.dorrevo.sattamatka.navigation
+
+import com.dorrevo.sattamatka.viewmodel.DashboardViewModel
+
+private class SelectTab(
+    private val dashboardViewModel: DashboardViewModel
+) : Function1<Int, Unit> {
+    override fun invoke(index: Int) {
+        // Passes the index on unchecked, and nothing here limits its range.
+        dashboardViewModel.setCurrentTab(index)
+    }
+}

@@ -1,0 +1,12 @@
+package com.dorrevo.sattamatka.ui.screens
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Dismisses the error message by resetting its state to null.
+ */
+private class ClearShowErrorAction(private val showErrorState: MutableState<String?>) : (() -> Unit) {
+                            override fun invoke() {
+                                setShowError(showErrorState, null)
+                            }
+                        }

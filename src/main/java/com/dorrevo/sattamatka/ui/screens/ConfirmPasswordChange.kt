@@ -1,0 +1,10 @@
+package com.dorrevo.sattamatka.ui.screens
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Returns a setter that stores each edit as typed, including empty text.
+ */
+internal fun ConfirmPasswordChange(confirmPassword: MutableState<String>): (String) -> Unit = {
+    confirmPassword.value = it
+}

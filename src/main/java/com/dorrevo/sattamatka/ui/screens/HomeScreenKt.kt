@@ -1,0 +1,123 @@
+package com.dorrevo.sattamatka.ui.screens
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.ErrorOutline
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+
+// Shared composable lambdas, each registered under a fixed group key.
+@Suppress("ktlint:standard:function-naming", "ktlint:standard:property-naming")
+object `ComposableSingletons$HomeScreenKt` {
+    /**
+     * Each key names this lambda's group so Compose can match it across recompositions; keys must
+     * stay distinct. `false` means the lambda is not tracked for changes, which holds because none
+     * of these capture state.
+     */
+    @JvmField
+    val lambda_2 =
+        composableLambdaInstance(
+            1791757518,
+            false,
+            @Composable { ErrorIcon() },
+        )
+
+    @JvmField
+    val lambda_3 =
+        composableLambdaInstance(
+            -1267529841,
+            false,
+            @Composable { ErrorTitle() },
+        )
+
+    @JvmField
+    val lambda_4 =
+        composableLambdaInstance(
+            -1737713443,
+            false,
+            @Composable { BackIcon() },
+        )
+
+    @JvmField
+    val lambda_5 =
+        composableLambdaInstance(
+            634566438,
+            false,
+            @Composable { MenuIcon() },
+        )
+
+    @JvmField
+    val lambda_6 =
+        composableLambdaInstance(
+            1000756502,
+            false,
+            @Composable { RefreshIcon() },
+        )
+
+    /**
+     * The unused RowScope receiver lets this lambda fill a slot that expects Row content, such as
+     * a button body.
+     */
+    @JvmField
+    val lambda_12 =
+        composableLambdaInstance(
+            1184739811,
+            false,
+            @Composable { _: RowScope -> CancelText() },
+        )
+
+    @Composable
+    private fun ErrorIcon() {
+        // A null description marks the icon as decorative, so accessibility services skip it.
+        Icon(
+            imageVector = Icons.Default.ErrorOutline,
+            contentDescription = null,
+            modifier = Modifier.size(48.dp),
+            tint = Color(0xFFD32F2F),
+        )
+    }
+
+    @Composable
+    private fun ErrorTitle() {
+        Text(
+            text = "Error",
+            modifier = Modifier.fillMaxWidth(),
+            fontWeight = FontWeight.Bold,
+            textAlign = TextAlign.Center,
+        )
+    }
+
+    @Composable
+    private fun BackIcon() {
+        // The auto-mirrored arrow flips in right-to-left layouts. The white tint needs a dark
+        // surface behind it.
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = Color.White)
+    }
+
+    @Composable
+    private fun MenuIcon() {
+        Icon(Icons.Default.Menu, contentDescription = "Menu", tint = Color.White)
+    }
+
+    @Composable
+    private fun RefreshIcon() {
+        Icon(Icons.Default.Refresh, contentDescription = "Refresh", tint = Color.White)
+    }
+
+    @Composable
+    private fun CancelText() {
+        Text(text = "CANCEL", color = Color.Gray, fontWeight = FontWeight.Bold)
+    }
+}

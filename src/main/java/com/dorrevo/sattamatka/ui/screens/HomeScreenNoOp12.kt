@@ -1,0 +1,8 @@
+package com.dorrevo.sattamatka.ui.screens
+
+/**
+ * Empty callback for a parameter that requires a handler but needs no action.
+ */
+internal object HomeScreenNoOp12 : () -> Unit {
+    override fun invoke() { /* no-op */ }
+}

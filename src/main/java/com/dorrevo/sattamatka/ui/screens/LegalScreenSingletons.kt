@@ -1,0 +1,21 @@
+/*
+ * Holds one shared lambda for the legal screen: a white back-arrow icon.
+ */
+package com.dorrevo.sattamatka.ui.screens
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+object `ComposableSingletons$LegalScreenKt` {
+
+    /**
+     * The AutoMirrored arrow flips direction in right-to-left layouts. "Back" serves as its
+     * accessibility description.
+     */
+    internal val `lambda-1`: @Composable () -> Unit = {
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", tint = Color.White)
+    }
+}

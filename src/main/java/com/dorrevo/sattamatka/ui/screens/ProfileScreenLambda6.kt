@@ -1,0 +1,20 @@
+package com.dorrevo.sattamatka.ui.screens
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.dorrevo.sattamatka.ui.theme.darkMaroon
+
+// Composable slot content for the profile screen
+internal val ProfileScreenLambda6: @Composable () -> Unit = {
+    Icon(
+        imageVector = Icons.Default.Lock,
+        contentDescription = null,
+        modifier = Modifier.size(20.dp),
+        tint = darkMaroon
+    )
+}

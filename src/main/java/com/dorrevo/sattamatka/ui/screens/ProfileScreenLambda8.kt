@@ -1,0 +1,18 @@
+package com.dorrevo.sattamatka.ui.screens
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+
+// Composable slot content for the profile screen
+internal val ProfileScreenLambda8: @Composable () -> Unit = {
+    Text(
+        text = "Error",
+        modifier = Modifier.fillMaxWidth(),
+        fontWeight = FontWeight.Bold,
+        textAlign = TextAlign.Center
+    )
+}

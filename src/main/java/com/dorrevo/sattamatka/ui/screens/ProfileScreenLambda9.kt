@@ -1,0 +1,12 @@
+package com.dorrevo.sattamatka.ui.screens
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+
+// Composable button content for the profile screen
+internal val ProfileScreenLambda9: @Composable RowScope.() -> Unit = {
+    Text(text = "OK", color = Color.White, fontWeight = FontWeight.Bold)
+}
