@@ -10,6 +10,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
@@ -20,6 +21,12 @@ import com.dorrevo.sattamatka.data.api.ApiClient
 import com.dorrevo.sattamatka.data.preferences.UserPreferences
 import com.dorrevo.sattamatka.data.repository.AuthRepository
 import com.dorrevo.sattamatka.data.repository.DashboardRepository
+import com.dorrevo.sattamatka.ui.screens.AddFundsScreen
+import com.dorrevo.sattamatka.ui.screens.DepositScreen
+import com.dorrevo.sattamatka.ui.screens.HistoryScreen
+import com.dorrevo.sattamatka.ui.screens.HomeScreen
+import com.dorrevo.sattamatka.ui.screens.HowToPlayScreen
+import com.dorrevo.sattamatka.ui.screens.ProfileScreen
 import com.dorrevo.sattamatka.viewmodel.AuthViewModel
 import com.dorrevo.sattamatka.viewmodel.AuthViewModelFactory
 import com.dorrevo.sattamatka.viewmodel.DashboardViewModel
@@ -46,8 +53,10 @@ fun AppNavigation(userPreferences: UserPreferences) {
     )
 
     // Collected once here and passed down, so every auth screen recomposes from the same state.
-    val authState by authViewModel.uiState.collectAsState()
-    val dashState by dashboardViewModel.uiState.collectAsState()
+    val authStateHolder = authViewModel.uiState.collectAsState()
+    val dashStateHolder = dashboardViewModel.uiState.collectAsState()
+    val authState by authStateHolder
+    val dashState by dashStateHolder
 
     // Move to home once logged in, dropping the splash from the back stack
     LaunchedEffect(authState.isLoggedIn) {
@@ -68,7 +77,10 @@ fun AppNavigation(userPreferences: UserPreferences) {
     LaunchedEffect(authState.isLoggedIn) {
         // Runs on every change of isLoggedIn, so each fresh login reloads the dashboard. A change
         // to false does nothing.
-        if (authState.isLoggedIn) dashboardViewModel.loadDashboard()
+        if (authState.isLoggedIn) {
+            dashboardViewModel.loadDashboard()
+            dashboardViewModel.loadNotifications()
+        }
     }
 
     // On push, the new screen slides in from the right edge (offset = full width) while the old
@@ -81,20 +93,43 @@ fun AppNavigation(userPreferences: UserPreferences) {
         popEnterTransition = { slideInHorizontally(tween(300)) { -it } + fadeIn() },
         popExitTransition = { slideOutHorizontally(tween(300)) { it } + fadeOut() }
     ) {
-        composable(Screen.Splash.route) {
-            SplashScreen(authState = authState, navController = navController)
-        }
+        composable(Screen.Splash.route, content = AppNavigationSplashComposable(authStateHolder, navController))
         composable(Screen.Login.route) {
-            LoginScreen(uiState = authState, viewModel = authViewModel, navController = navController)
+            LoginRoute(authStateHolder, authViewModel, navController)(this, it)
         }
         composable(Screen.Register.route) {
-            RegisterScreen(uiState = authState, viewModel = authViewModel, navController = navController)
+            RegisterDestination(authStateHolder, authViewModel, navController)
         }
         composable(Screen.ForgotPassword.route) {
-            ForgotPasswordScreen(uiState = authState, viewModel = authViewModel, navController = navController)
+            ForgotPasswordDestination(authStateHolder, authViewModel, navController)(this, it)
         }
         composable(Screen.Home.route) {
-            HomeScreen(uiState = dashState, viewModel = dashboardViewModel, navController = navController, authViewModel = authViewModel)
+            val context = LocalContext.current
+            HomeScreen(
+                uiState = dashState,
+                markets = dashboardViewModel.getFilteredMarkets(),
+                onFilterChange = MarketFilterSelection(dashboardViewModel),
+                onPlayClick = NavigateToPlay(navController, dashStateHolder),
+                onDepositClick = NavigateToDeposit(navController),
+                onRefresh = RefreshDashboard(dashboardViewModel),
+                onTabChanged = SelectTab(dashboardViewModel),
+                onLogout = LogoutAndReturnToLogin(authViewModel, navController),
+                onHistoryClick = NavigateToHistory(navController),
+                onPanelChartClick = NavigateToPanelChart(navController, dashStateHolder),
+                onJodiChartClick = NavigateToJodiChart(navController, dashStateHolder),
+                onGameRateClick = NavigateToGameRate(navController),
+                onHowToPlayClick = NavigateToHowToPlay(navController),
+                onRateUsClick = OpenPlayStoreListing(context),
+                onShareClick = ShareApp(context),
+                onToggleDrawer = ToggleDrawer(dashboardViewModel),
+                onCloseDrawer = CloseDrawer(dashboardViewModel),
+                onNotificationsClick = NavigateToNotifications(navController),
+                onTermsClick = NavigateToTerms(navController),
+                onPrivacyClick = NavigateToPrivacy(navController),
+                onProfileClick = { navController.navigate(Screen.Profile.route) },
+                onAddFundsClick = { navController.navigate(Screen.AddFunds.route) },
+                onSubmitWithdraw = dashboardViewModel::submitWithdraw
+            )
         }
         composable(Screen.Profile.route) {
             ProfileScreen(uiState = dashState, viewModel = dashboardViewModel, navController = navController)
@@ -103,19 +138,15 @@ fun AppNavigation(userPreferences: UserPreferences) {
         // parsed from it.
         composable(
             route = Screen.PanelChart.route,
-            arguments = listOf(navArgument("url") { type = NavType.StringType })
-        ) {
-            PanelChartScreen(navController = navController)
-        }
+            arguments = listOf(navArgument("url") { type = NavType.StringType }),
+            content = AppNavigationWebViewComposable(navController, title = "Panel Chart")
+        )
         composable(
             route = Screen.JodiChart.route,
-            arguments = listOf(navArgument("url") { type = NavType.StringType })
-        ) {
-            JodiChartScreen(navController = navController)
-        }
-        composable(Screen.GameRate.route) {
-            GameRateScreen(uiState = dashState, navController = navController)
-        }
+            arguments = listOf(navArgument("url") { type = NavType.StringType }),
+            content = AppNavigationWebViewComposable(navController)
+        )
+        composable(Screen.GameRate.route, content = AppNavigationGameRateComposable(dashStateHolder, navController))
         composable(Screen.HowToPlay.route) {
             HowToPlayScreen(uiState = dashState, navController = navController)
         }
@@ -137,16 +168,16 @@ fun AppNavigation(userPreferences: UserPreferences) {
                 navArgument("initialTab") { type = NavType.StringType }
             )
         ) {
-            PlayScreen(uiState = dashState, viewModel = dashboardViewModel, navController = navController)
+            PlayRoute(dashStateHolder, dashboardViewModel, navController)(this, it)
         }
         composable(Screen.Notifications.route) {
-            NotificationsScreen(uiState = dashState, viewModel = dashboardViewModel, navController = navController)
+            NotificationsRoute(dashStateHolder, dashboardViewModel, navController)
         }
         composable(Screen.Terms.route) {
-            TermsScreen(navController = navController)
+            TermsDestination(navController)
         }
         composable(Screen.Privacy.route) {
-            PrivacyScreen(navController = navController)
+            PrivacyDestination(navController)
         }
     }
 }

@@ -13,7 +13,7 @@ import com.dorrevo.sattamatka.viewmodel.AuthViewModel
  * Binds the forgot-password screen to shared auth state. The scope and entry parameters are not
  * read.
  */
-private class ForgotPasswordDestination(
+internal class ForgotPasswordDestination(
     private val authState: State<AuthUiState>,
     private val authViewModel: AuthViewModel,
     private val navController: NavHostController
@@ -28,14 +28,12 @@ private class ForgotPasswordDestination(
             error = authState.value.error,
             successMessage = authState.value.success,
             forgotPasswordStep = authState.value.registerStep,
-            onSendOtp = { authViewModel.sendForgotPasswordOtp(it) },
-            onVerifyOtp = { authViewModel.verifyForgotPasswordOtp(it) },
-            onResetPassword = { otp, newPassword -> authViewModel.resetPassword(otp, newPassword) },
-            onResendOtp = { authViewModel.resendForgotPasswordOtp() },
-            onClearError = { authViewModel.clearError() },
-            onBack = {
-                navController.popBackStack()
-            }
+            onSendOtp = ForgotSendOtpAction(authViewModel),
+            onVerifyOtp = ForgotValidateOtpAction(authViewModel),
+            onResetPassword = ForgotResetPasswordAction(authViewModel),
+            onResendOtp = { authViewModel.sendForgetOtp(authState.value.registeredMobile) },
+            onClearError = ForgotClearErrorAction(authViewModel),
+            onBack = ForgotBackAction(navController)
         )
     }
 }

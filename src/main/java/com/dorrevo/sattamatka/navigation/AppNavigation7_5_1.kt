@@ -3,7 +3,7 @@ package com.dorrevo.sattamatka.navigation
 import com.dorrevo.sattamatka.viewmodel.DashboardViewModel
 import com.dorrevo.sattamatka.viewmodel.MarketFilter
 
-private class MarketFilterSelection(
+internal class MarketFilterSelection(
     private val dashboardViewModel: DashboardViewModel
 ) : Function1<String, Unit> {
     override fun invoke(filter: String) {

@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 import com.dorrevo.sattamatka.viewmodel.DashboardUiState
 import java.net.URLEncoder
 
-private class NavigateToPanelChart(
+internal class NavigateToPanelChart(
     private val navController: NavHostController,
     private val dashState: State<DashboardUiState>
 ) : Function0<Unit> {

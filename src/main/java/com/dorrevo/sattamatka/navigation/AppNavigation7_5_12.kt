@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 import com.dorrevo.sattamatka.viewmodel.DashboardUiState
 import java.net.URLEncoder
 
-private class NavigateToJodiChart(
+internal class NavigateToJodiChart(
     private val navController: NavHostController,
     private val dashState: State<DashboardUiState>
 ) : Function0<Unit> {

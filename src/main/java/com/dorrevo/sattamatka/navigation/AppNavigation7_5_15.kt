@@ -2,7 +2,7 @@ package com.dorrevo.sattamatka.navigation
 
 import android.content.Context
 
-private class OpenPlayStoreListing(
+internal class OpenPlayStoreListing(
     private val context: Context
 ) : Function0<Unit> {
     override fun invoke() {

@@ -2,7 +2,7 @@ package com.dorrevo.sattamatka.navigation
 
 import android.content.Context
 
-private class ShareApp(
+internal class ShareApp(
     private val context: Context
 ) : Function0<Unit> {
     override fun invoke() {

@@ -2,7 +2,7 @@ package com.dorrevo.sattamatka.navigation
 
 import com.dorrevo.sattamatka.viewmodel.DashboardViewModel
 
-private class ToggleDrawer(
+internal class ToggleDrawer(
     private val dashboardViewModel: DashboardViewModel
 ) : Function0<Unit> {
     override fun invoke() {

@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 import com.dorrevo.sattamatka.viewmodel.DashboardUiState
 import java.net.URLEncoder
 
-private class NavigateToPlay(
+internal class NavigateToPlay(
     private val navController: NavHostController,
     private val dashState: State<DashboardUiState>
 ) : Function2<Int, Int, Unit> {

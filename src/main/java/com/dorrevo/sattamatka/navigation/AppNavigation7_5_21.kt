@@ -2,7 +2,7 @@ package com.dorrevo.sattamatka.navigation
 
 import androidx.navigation.NavHostController
 
-private class NavigateToPrivacy(
+internal class NavigateToPrivacy(
     private val navController: NavHostController
 ) : Function0<Unit> {
     override fun invoke() {

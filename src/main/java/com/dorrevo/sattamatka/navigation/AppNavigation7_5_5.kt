@@ -2,7 +2,7 @@ package com.dorrevo.sattamatka.navigation
 
 import com.dorrevo.sattamatka.viewmodel.DashboardViewModel
 
-private class SelectTab(
+internal class SelectTab(
     private val dashboardViewModel: DashboardViewModel
 ) : Function1<Int, Unit> {
     override fun invoke(index: Int) {

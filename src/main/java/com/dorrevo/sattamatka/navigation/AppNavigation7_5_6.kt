@@ -3,7 +3,7 @@ package com.dorrevo.sattamatka.navigation
 import androidx.navigation.NavHostController
 import com.dorrevo.sattamatka.viewmodel.AuthViewModel
 
-private class LogoutAndReturnToLogin(
+internal class LogoutAndReturnToLogin(
     private val authViewModel: AuthViewModel,
     private val navController: NavHostController
 ) : Function0<Unit> {

@@ -9,7 +9,10 @@ import com.dorrevo.sattamatka.ui.screens.WebViewScreen
 
 import java.net.URLDecoder
 
-internal class AppNavigationWebViewComposable(private val navController: NavHostController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+internal class AppNavigationWebViewComposable(
+    private val navController: NavHostController,
+    private val title: String = "Jodi Chart"
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // A missing "url" argument becomes an empty string, which decodes to an empty URL.
@@ -18,7 +21,7 @@ internal class AppNavigationWebViewComposable(private val navController: NavHost
         // IllegalArgumentException on a malformed '%' escape.
         val decodedUrl = URLDecoder.decode(url, "UTF-8")
         WebViewScreen(
-            title = "Jodi Chart",
+            title = title,
             url = decodedUrl,
             onBackClick = AppNavigationPopBackStack(navController)
         )

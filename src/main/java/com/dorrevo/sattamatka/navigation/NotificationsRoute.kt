@@ -8,7 +8,7 @@ import com.dorrevo.sattamatka.viewmodel.DashboardUiState
 import com.dorrevo.sattamatka.viewmodel.DashboardViewModel
 
 @Composable
-private fun NotificationsRoute(
+internal fun NotificationsRoute(
     dashState: State<DashboardUiState>,
     dashboardViewModel: DashboardViewModel,
     navController: NavHostController
@@ -22,5 +22,6 @@ private fun NotificationsRoute(
         onMarkAllRead = { dashboardViewModel.markAllNotificationsRead() },
         onBack = { navController.popBackStack() },
         onClearHistory = { dashboardViewModel.clearNotificationHistory() },
+        onRefresh = LoadNotificationsAction(dashboardViewModel),
     )
 }

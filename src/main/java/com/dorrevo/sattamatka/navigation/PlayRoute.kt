@@ -25,7 +25,7 @@ internal class PlayRoute(
         // Missing or non-numeric marketId gives null, so market is null and PlayScreen gets no
         // market.
         val marketId = backStackEntry.arguments?.getString("marketId")?.toIntOrNull()
-        val initialTab = backStackEntry.arguments?.getInt("initialTab") ?: 0
+        val initialTab = backStackEntry.arguments?.getString("initialTab")?.toIntOrNull() ?: 0
         val market = dashState.value.markets.find { it.id == marketId }
         PlayScreen(
             market = market,
@@ -72,7 +72,7 @@ internal class PlayRoute(
                     val points = bidsInGroup.sumOf { it.amount.toIntOrNull() ?: 0 }.toString()
                     Triple(gameRateId, points, bidItems)
                 }
-                dashboardViewModel.submitAllBids(mktId, bidDate, bidsList, bidResultCallback = { _, _ -> })
+                dashboardViewModel.submitAllBids(mktId, bidDate, bidsList, onResult = { _, _ -> })
             },
             onBack = { navController.popBackStack() },
             isLoading = dashState.value.isLoading,

@@ -9,7 +9,7 @@ import com.dorrevo.sattamatka.ui.screens.privacyPolicy
  * Same layout as the terms screen, showing the privacy text.
  */
 @Composable
-private fun PrivacyDestination(navController: NavHostController) {
+internal fun PrivacyDestination(navController: NavHostController) {
     LegalScreen(
         title = "Privacy Policy",
         content = privacyPolicy,

@@ -12,7 +12,7 @@ import com.dorrevo.sattamatka.viewmodel.AuthViewModel
  * is.
  */
 @Composable
-private fun RegisterDestination(
+internal fun RegisterDestination(
     authState: State<AuthUiState>,
     authViewModel: AuthViewModel,
     navController: NavHostController

@@ -9,7 +9,7 @@ import com.dorrevo.sattamatka.ui.screens.termsAndConditions
  * Shows the static terms text. Back pops a single navigation entry.
  */
 @Composable
-private fun TermsDestination(navController: NavHostController) {
+internal fun TermsDestination(navController: NavHostController) {
     LegalScreen(
         title = "Terms & Conditions",
         content = termsAndConditions,

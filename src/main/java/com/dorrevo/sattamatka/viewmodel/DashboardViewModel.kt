@@ -8,7 +8,6 @@ import com.dorrevo.sattamatka.data.repository.DashboardRepository
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class DashboardViewModel(
@@ -34,8 +33,8 @@ class DashboardViewModel(
         viewModelScope.launch {
             // Keeps collecting for the ViewModel's lifetime, so later token changes also reach the
             // state.
-            repository.getToken().collect { token ->
-                _uiState.value = _uiState.value.copy(token = token)
+            repository.token.collect { token ->
+                _uiState.value = _uiState.value.copy(userToken = token)
             }
         }
     }
@@ -55,22 +54,23 @@ class DashboardViewModel(
 
     fun loadDashboard(showLoader: Boolean = true, showError: Boolean = true) {
         viewModelScope.launch {
-            // The token is read once per call. A null token is sent as an empty string, not
-            // skipped.
-            val token = repository.getToken().first()
             if (showLoader) {
                 _uiState.value = _uiState.value.copy(isLoading = true, error = null)
             }
 
-            val result = repository.getDashboard(token ?: "")
+            val result = repository.getDashboard()
             result.onSuccess { dashboard ->
+                val user = dashboard.user
                 _uiState.value = _uiState.value.copy(
                     isLoading = false,
-                    dashboardData = dashboard,
-                    currentBalance = dashboard.data.currentBalance,
-                    isGameRunning = dashboard.data.isGameRunning,
-                    markets = dashboard.data.market,
-                    userProfile = dashboard.data.userProfile,
+                    userName = user?.name ?: "",
+                    userMobile = user?.mobileNo ?: "",
+                    walletAmount = user?.walletAmount ?: "0",
+                    winningAmount = user?.winningAmount ?: "0",
+                    bonusAmount = user?.bonusAmount ?: "0",
+                    userUpiId = user?.userDetail?.upiId,
+                    markets = dashboard.market ?: emptyList(),
+                    banners = dashboard.banner ?: emptyList(),
                     error = null
                 )
             }
@@ -101,18 +101,18 @@ class DashboardViewModel(
             _uiState.value = _uiState.value.copy(
                 companyName    = companyResult?.company?.name ?: "",
                 companyRates   = companyResult?.company?.rates,
-                howToPlay      = companyResult?.company?.howToPlay,
+                companyHowToPlay = companyResult?.company?.howToPlay,
                 panelChartUrl  = chartsResult?.panelChartUrl,
                 jodiChartUrl   = chartsResult?.jodiChartUrl,
-                whatsappNumber = companyResult?.whatsappHelp?.whatsappUrl,
-                number         = companyResult?.whatsappHelp?.displayNumber,
-                telegram       = companyResult?.telegramHelp?.telegramUrl,
+                whatsappUrl    = companyResult?.whatsappHelp?.whatsappUrl,
+                whatsappNumber = companyResult?.whatsappHelp?.displayNumber,
+                telegramUrl    = companyResult?.telegramHelp?.telegramUrl,
                 companyUpiId   = companyResult?.company?.upiId ?: _uiState.value.companyUpiId,
-                companyQrUrl   = companyResult?.company?.qaImage?.let {
+                companyQrImageUrl = companyResult?.company?.qaImage?.let {
                     if (!it.startsWith("http")) "https://company.example/$it" else it
                 },
-                openMarketRates  = ratesResult?.open  ?: emptyList(),
-                closeMarketRates = ratesResult?.close ?: emptyList()
+                openGameRates  = ratesResult?.open  ?: emptyList(),
+                closeGameRates = ratesResult?.close ?: emptyList()
             )
         }
     }
@@ -148,11 +148,11 @@ class DashboardViewModel(
         viewModelScope.launch {
             _uiState.value = _uiState.value.copy(isLoading = true)
             val statements = repository.getAccountStatement()
-            _uiState.value = _uiState.value.copy(historyStatements = statements.getOrElse { emptyList() })
+            _uiState.value = _uiState.value.copy(statements = statements.getOrElse { emptyList() })
             val withdrawals = repository.getWithdrawList()
             _uiState.value = _uiState.value.copy(
                 isLoading = false,
-                historyWithdrawals = withdrawals.getOrElse { emptyList() }
+                withdrawList = withdrawals.getOrElse { emptyList() }
             )
         }
     }
@@ -161,17 +161,17 @@ class DashboardViewModel(
         viewModelScope.launch {
             _uiState.value = _uiState.value.copy(isLoading = true)
             val result = repository.getAccountStatement()
-            result.onSuccess { _uiState.value = _uiState.value.copy(isLoading = false, historyStatements = it) }
+            result.onSuccess { _uiState.value = _uiState.value.copy(isLoading = false, statements = it) }
             // On failure the shown statements are emptied, not kept.
-            result.onFailure { _uiState.value = _uiState.value.copy(isLoading = false, historyStatements = emptyList()) }
+            result.onFailure { _uiState.value = _uiState.value.copy(isLoading = false, statements = emptyList()) }
         }
     }
 
     private fun loadWithdrawList() {
         viewModelScope.launch {
             val result = repository.getWithdrawList()
-            result.onSuccess { _uiState.value = _uiState.value.copy(historyWithdrawals = it) }
-            result.onFailure { _uiState.value = _uiState.value.copy(historyWithdrawals = emptyList()) }
+            result.onSuccess { _uiState.value = _uiState.value.copy(withdrawList = it) }
+            result.onFailure { _uiState.value = _uiState.value.copy(withdrawList = emptyList()) }
         }
     }
 
@@ -201,15 +201,15 @@ class DashboardViewModel(
                 loadDashboard()
                 _uiState.value = _uiState.value.copy(
                     isLoading = false,
-                    profileUpdateSuccess = message,
-                    profileUpdateError   = null
+                    profileSuccess = message,
+                    profileError = null
                 )
             }
             result.onFailure { err ->
                 _uiState.value = _uiState.value.copy(
                     isLoading = false,
-                    profileUpdateError   = err.message ?: "Update failed",
-                    profileUpdateSuccess = null
+                    profileError = err.message ?: "Update failed",
+                    profileSuccess = null
                 )
             }
         }
@@ -221,10 +221,10 @@ class DashboardViewModel(
             val result = repository.changePassword(newPassword)
             // Reuses the profile message fields, which clearProfileMessages resets.
             result.onSuccess { message ->
-                _uiState.value = _uiState.value.copy(isLoading = false, profileUpdateSuccess = message, profileUpdateError = null)
+                _uiState.value = _uiState.value.copy(isLoading = false, profileSuccess = message, profileError = null)
             }
             result.onFailure { err ->
-                _uiState.value = _uiState.value.copy(isLoading = false, profileUpdateError = err.message ?: "Failed to change password", profileUpdateSuccess = null)
+                _uiState.value = _uiState.value.copy(isLoading = false, profileError = err.message ?: "Failed to change password", profileSuccess = null)
             }
         }
     }
@@ -258,12 +258,17 @@ class DashboardViewModel(
         }
     }
 
+    /** There is no server route for this: it empties the list shown until the next load. */
+    fun clearNotificationHistory() {
+        _uiState.value = _uiState.value.copy(notifications = emptyList())
+    }
+
     fun clearProfileMessages() {
-        _uiState.value = _uiState.value.copy(profileUpdateError = null, profileUpdateSuccess = null)
+        _uiState.value = _uiState.value.copy(profileError = null, profileSuccess = null)
     }
 
     fun clearMessages() {
-        _uiState.value = _uiState.value.copy(successMessage = null, error = null)
+        _uiState.value = _uiState.value.copy(success = null, error = null)
     }
 
     fun submitBid(
@@ -275,11 +280,11 @@ class DashboardViewModel(
         onResult: (Boolean, String) -> Unit
     ) {
         viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(isLoading = true, error = null, successMessage = null)
+            _uiState.value = _uiState.value.copy(isLoading = true, error = null, success = null)
             val result = repository.submitBid(gameId, marketId, date, totalAmount, bids)
             result.onSuccess { message ->
                 loadDashboard()
-                _uiState.value = _uiState.value.copy(isLoading = false, successMessage = message)
+                _uiState.value = _uiState.value.copy(isLoading = false, success = message)
                 onResult(true, message)
             }
             result.onFailure { error ->
@@ -296,7 +301,7 @@ class DashboardViewModel(
         onResult: (Boolean, String) -> Unit
     ) {
         viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(isLoading = true, error = null, successMessage = null)
+            _uiState.value = _uiState.value.copy(isLoading = true, error = null, success = null)
             // Only the last game's success message is kept and shown.
             var lastMessage = ""
             var failed = false
@@ -313,7 +318,7 @@ class DashboardViewModel(
             if (!failed) {
                 loadDashboard()
                 loadStatements()
-                _uiState.value = _uiState.value.copy(isLoading = false, successMessage = lastMessage)
+                _uiState.value = _uiState.value.copy(isLoading = false, success = lastMessage)
                 onResult(true, lastMessage)
             }
         }

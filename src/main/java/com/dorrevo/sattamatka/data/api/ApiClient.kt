@@ -14,6 +14,9 @@ object ApiClient {
 
     private const val BASE_URL = "https://matka-backend.example/"
 
+    /** The system property that points the app at another server, such as a local stand-in. */
+    const val BASE_URL_PROPERTY = "sattamatka.baseUrl"
+
     private val loggingInterceptor = HttpLoggingInterceptor().apply {
         level = HttpLoggingInterceptor.Level.BODY
         // Keep the bearer token out of the logs
@@ -47,7 +50,7 @@ object ApiClient {
             .build()
 
         return Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(System.getProperty(BASE_URL_PROPERTY) ?: BASE_URL)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

@@ -224,7 +224,7 @@ class DashboardRepository(
         }
     }
 
-    suspend fun changePassword(newPassword: String?): Result<String> {
+    suspend fun changePassword(newPassword: String): Result<String> {
         return try {
             // The one value is sent in both fields, so the request never carries two differing
             // passwords.
