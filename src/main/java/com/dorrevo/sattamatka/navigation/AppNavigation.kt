@@ -93,7 +93,9 @@ fun AppNavigation(userPreferences: UserPreferences) {
         popEnterTransition = { slideInHorizontally(tween(300)) { -it } + fadeIn() },
         popExitTransition = { slideOutHorizontally(tween(300)) { it } + fadeOut() }
     ) {
-        composable(Screen.Splash.route, content = AppNavigationSplashComposable(authStateHolder, navController))
+        composable(Screen.Splash.route) {
+            AppNavigationSplashComposable(authStateHolder, navController).invoke(this, it)
+        }
         composable(Screen.Login.route) {
             LoginRoute(authStateHolder, authViewModel, navController)(this, it)
         }
@@ -138,15 +140,19 @@ fun AppNavigation(userPreferences: UserPreferences) {
         // parsed from it.
         composable(
             route = Screen.PanelChart.route,
-            arguments = listOf(navArgument("url") { type = NavType.StringType }),
-            content = AppNavigationWebViewComposable(navController, title = "Panel Chart")
-        )
+            arguments = listOf(navArgument("url") { type = NavType.StringType })
+        ) {
+            AppNavigationWebViewComposable(navController, title = "Panel Chart").invoke(this, it)
+        }
         composable(
             route = Screen.JodiChart.route,
-            arguments = listOf(navArgument("url") { type = NavType.StringType }),
-            content = AppNavigationWebViewComposable(navController)
-        )
-        composable(Screen.GameRate.route, content = AppNavigationGameRateComposable(dashStateHolder, navController))
+            arguments = listOf(navArgument("url") { type = NavType.StringType })
+        ) {
+            AppNavigationWebViewComposable(navController).invoke(this, it)
+        }
+        composable(Screen.GameRate.route) {
+            AppNavigationGameRateComposable(dashStateHolder, navController).invoke(this, it)
+        }
         composable(Screen.HowToPlay.route) {
             HowToPlayScreen(uiState = dashState, navController = navController)
         }

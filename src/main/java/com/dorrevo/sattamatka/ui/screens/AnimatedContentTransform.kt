@@ -8,7 +8,7 @@ import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.togetherWith
 
-private object AnimatedContentTransform : (AnimatedContentTransitionScope<Int>) -> ContentTransform {
+internal object AnimatedContentTransform : (AnimatedContentTransitionScope<Int>) -> ContentTransform {
         /**
          * The new step slides in from the right as the old one leaves left, both fading. Scope is
          * unused, so going back animates the same way.

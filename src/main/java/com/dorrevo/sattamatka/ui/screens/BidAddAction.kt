@@ -1,14 +1,12 @@
 package com.dorrevo.sattamatka.ui.screens
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 
 import com.dorrevo.sattamatka.util.GameValidator
 
 // Add single bid action
-@Composable
-private fun BidAddAction(
+internal fun BidAddAction(
     numberAmounts: SnapshotStateMap<String, String>,
     gameName: String,
     onAddBid: (String, String) -> Unit,

@@ -35,7 +35,7 @@ internal class BidCardItemContent(
     private val gameName: String,
     private val onAddBid: (String, String) -> Unit,
     private val textNumber: MutableState<String>,
-    private val validationError: MutableState<String>,
+    private val validationError: MutableState<String?>,
     private val numberAmounts: SnapshotStateMap<String, String>
 ) {
     /**
@@ -66,16 +66,14 @@ internal class BidCardItemContent(
                 OutlinedTextField(
                     value = textNumber.value,
                     onValueChange = remember(numberLimit) {
-                        BidScreen_numberChange(
+                        BidNumberFieldFilter(
                             numberLimit,
                             textNumber,
                             validationError
                         )
                     },
                     modifier = Modifier.fillMaxWidth(),
-                    placeholder = {
-                        GameNamePlaceholder(gameName)
-                    },
+                    placeholder = BidPlaceholderText(gameName),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                     singleLine = true,
                     shape = RoundedCornerShape(12.dp),
@@ -92,7 +90,7 @@ internal class BidCardItemContent(
                         // This handler is built once and never rebuilt, so the first numberAmounts
                         // map is kept for the life of this composition. The field's text comes
                         // from textAmount, not from that map.
-                        BidScreen_amountChange(numberAmounts)
+                        BidTextAmountUpdate(numberAmounts)
                     },
                     modifier = Modifier.fillMaxWidth(),
                     placeholder = { Text("Amount (10)") },
@@ -114,7 +112,7 @@ internal class BidCardItemContent(
                     onClick = remember(
                         gameName, onAddBid
                     ) {
-                        BidButtonClick(
+                        BidAddAction(
                             numberAmounts,
                             gameName,
                             onAddBid,

@@ -1,11 +1,9 @@
 package com.dorrevo.sattamatka.ui.screens
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 // Accepts only digit input up to the number limit for the bid number field
-@Composable
-private fun BidNumberFieldFilter(
+internal fun BidNumberFieldFilter(
     numberLimit: Int,
     textNumber: MutableState<String>,
     validationError: MutableState<String?>

@@ -8,7 +8,7 @@ import com.dorrevo.sattamatka.util.GameValidator
 
 // Text field placeholder
 @Composable
-private fun BidPlaceholderText(gameName: String): @Composable () -> Unit {
+internal fun BidPlaceholderText(gameName: String): @Composable () -> Unit {
 
     // Returned as a composable lambda so it can be passed directly as a text field's placeholder
     // slot.

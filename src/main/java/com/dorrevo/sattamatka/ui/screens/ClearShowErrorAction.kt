@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Dismisses the error message by resetting its state to null.
  */
-private class ClearShowErrorAction(private val showErrorState: MutableState<String?>) : (() -> Unit) {
+internal class ClearShowErrorAction(private val showErrorState: MutableState<String?>) : (() -> Unit) {
                             override fun invoke() {
                                 setShowError(showErrorState, null)
                             }

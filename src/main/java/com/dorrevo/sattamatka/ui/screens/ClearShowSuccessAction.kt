@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Dismisses the success message by resetting its state to null.
  */
-private class ClearShowSuccessAction(private val showSuccessState: MutableState<String?>) : (() -> Unit) {
+internal class ClearShowSuccessAction(private val showSuccessState: MutableState<String?>) : (() -> Unit) {
                             override fun invoke() {
                                 setShowSuccess(showSuccessState, null)
                             }

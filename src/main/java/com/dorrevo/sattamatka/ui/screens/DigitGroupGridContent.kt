@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 
-private class DigitGroupGridContent(
+internal class DigitGroupGridContent(
     private val currentNumbers: List<String>,
     private val marketName: String,
     private val gameName: String,
@@ -20,7 +20,7 @@ private class DigitGroupGridContent(
     override fun invoke(grid: LazyGridScope) {
         // Header rows span the full line, so the number cards always start on a fresh row.
         grid.item(span = { GridItemSpan(maxLineSpan) }) {
-            headerContent(
+            SangamHeaderCard(
                 marketName,
                 gameName,
                 sessionLabel,

@@ -20,8 +20,8 @@ internal fun AnimatedContentScope.ForgotStepContent(
     // Steps other than 1, 2 or 3 show nothing; reading autoOtp here recomposes step 2 when an SMS
     // code arrives.
     when (step) {
-        1 -> ForgotStep1PhoneMaroon(onSendOtp, isLoading)
-        2 -> ForgotStep2OtpMaroon(onValidateOtp, isLoading, autoOtp.value)
+        1 -> Step1PhoneMaroon(onSendOtp, isLoading)
+        2 -> Step2OtpMaroon(onValidateOtp, isLoading, autoOtp.value)
         3 -> ForgotStep3PasswordMaroon(onResetPassword, isLoading)
     }
 }

@@ -11,72 +11,38 @@ import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-// Shared composable lambdas, each registered under a fixed group key.
+// Shared composable lambdas.
 @Suppress("ktlint:standard:function-naming", "ktlint:standard:property-naming")
 object `ComposableSingletons$HomeScreenKt` {
-    /**
-     * Each key names this lambda's group so Compose can match it across recompositions; keys must
-     * stay distinct. `false` means the lambda is not tracked for changes, which holds because none
-     * of these capture state.
-     */
+    // Typed as the slots they fill: built with composableLambdaInstance they could not be passed
+    // to a slot, since that object reports one arity only and fails a cast to any other.
     @JvmField
-    val lambda_2 =
-        composableLambdaInstance(
-            1791757518,
-            false,
-            @Composable { ErrorIcon() },
-        )
+    val lambda_2: @Composable () -> Unit = { ErrorIcon() }
 
     @JvmField
-    val lambda_3 =
-        composableLambdaInstance(
-            -1267529841,
-            false,
-            @Composable { ErrorTitle() },
-        )
+    val lambda_3: @Composable () -> Unit = { ErrorTitle() }
 
     @JvmField
-    val lambda_4 =
-        composableLambdaInstance(
-            -1737713443,
-            false,
-            @Composable { BackIcon() },
-        )
+    val lambda_4: @Composable () -> Unit = { BackIcon() }
 
     @JvmField
-    val lambda_5 =
-        composableLambdaInstance(
-            634566438,
-            false,
-            @Composable { MenuIcon() },
-        )
+    val lambda_5: @Composable () -> Unit = { MenuIcon() }
 
     @JvmField
-    val lambda_6 =
-        composableLambdaInstance(
-            1000756502,
-            false,
-            @Composable { RefreshIcon() },
-        )
+    val lambda_6: @Composable () -> Unit = { RefreshIcon() }
 
     /**
      * The unused RowScope receiver lets this lambda fill a slot that expects Row content, such as
      * a button body.
      */
     @JvmField
-    val lambda_12 =
-        composableLambdaInstance(
-            1184739811,
-            false,
-            @Composable { _: RowScope -> CancelText() },
-        )
+    val lambda_12: @Composable RowScope.() -> Unit = { CancelText() }
 
     @Composable
     private fun ErrorIcon() {

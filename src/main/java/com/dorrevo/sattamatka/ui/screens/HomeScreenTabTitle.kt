@@ -6,9 +6,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
-internal class HomeScreenTabTitle(private val currentTab: Int) : @Composable () -> Unit {
+internal class HomeScreenTabTitle(private val currentTab: Int) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Only tab 1 gets the history title; every other index, including 0 and 2, shows the fixed
         // name.
         val title = if (currentTab == 1) "Transaction History" else "MILAN-567"

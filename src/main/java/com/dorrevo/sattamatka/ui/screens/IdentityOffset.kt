@@ -3,6 +3,6 @@ package com.dorrevo.sattamatka.ui.screens
 /**
  * Keeps the full width positive, so entering content starts one width right.
  */
-private object IdentityOffset : (Int) -> Int {
+internal object IdentityOffset : (Int) -> Int {
             override fun invoke(p1: Int): Int = p1
         }

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-object `ComposableSingletons$LoginScreenKt` {
+object LoginScreenSingletons {
 
     /**
      * The RowScope receiver means this label fits only a slot whose content is laid out in a Row.

@@ -3,6 +3,6 @@ package com.dorrevo.sattamatka.ui.screens
 /**
  * Flips the full width, so outgoing content ends one width left; e.g. 400 becomes -400.
  */
-private object NegatedOffset : (Int) -> Int {
+internal object NegatedOffset : (Int) -> Int {
             override fun invoke(p1: Int): Int = -p1
         }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
  */
 @Composable internal fun NewPassVisibilityButton(newPassVisible: MutableState<Boolean>) {
     IconButton(
-        onClick = remember { NewPassVisibilityToggle(newPassVisible) },
-        content = { NewPassVisibilityIcon(newPassVisible) }
+        onClick = remember { ConfirmPassVisibilityToggle(newPassVisible) },
+        content = { ConfirmPassVisibilityIcon(newPassVisible) }
     )
 }

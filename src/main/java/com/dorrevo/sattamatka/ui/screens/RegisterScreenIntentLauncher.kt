@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult
  * Wraps the activity-result launcher as a plain (Intent) -> Unit callback; each call launches
  * once.
  */
-private class RegisterScreenIntentLauncher(private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>) : (Intent) -> Unit {
+internal class RegisterScreenIntentLauncher(private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>) : (Intent) -> Unit {
             override fun invoke(intent: Intent) {
                 launcher.launch(intent)
             }

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-private class RegisterStepContent(
+internal class RegisterStepContent(
     private val onSendOtp: (String) -> Unit,
     private val isLoading: Boolean,
     private val onValidateOtp: (String) -> Unit,

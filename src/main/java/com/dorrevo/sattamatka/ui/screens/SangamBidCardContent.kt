@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 
 /** Column body of the bid card in [SangamBidScreen]: inputs, validation, submit. */
 @Composable
-private fun ColumnScope.SangamBidCardContent(
+internal fun ColumnScope.SangamBidCardContent(
     gameName: String,
     sessionType: String,
     isFull: Boolean,
@@ -154,36 +154,11 @@ private fun ColumnScope.SangamBidCardContent(
                         // here.
                         jodi.value.length != 1 -> validationError.value = "Please enter single digit Jodi"
                         else -> {
-                            val bidEntry = if (isFull) {
-                                // Plain string sort is numeric order here because both pattis are
-                                // exactly 3 digits, so the lower one always becomes openPatti,
-                                // e.g. "456" and "123" give open "123", close "456".
-                                val sortedPattis = listOf(patti1.value, patti2.value).sorted()
-                                BidEntry(
-                                    openPatti = sortedPattis[0],
-                                    openJodi = "0",
-                                    closePatti = sortedPattis[1],
-                                    closeJodi = "0",
-                                    points = amount.value,
-                                    gamType = "SG",
-                                    betType = "full_sangam"
-                                )
-                            } else {
-                                // sessionType must equal "Open" or "Close" exactly; any other
-                                // value leaves all four fields "0".
-                                BidEntry(
-                                    openPatti = if (sessionType == "Open") patti1.value else "0",
-                                    openJodi = if (sessionType == "Open") jodi.value else "0",
-                                    closePatti = if (sessionType == "Close") patti1.value else "0",
-                                    closeJodi = if (sessionType == "Close") jodi.value else "0",
-                                    points = amount.value,
-                                    gamType = "SG",
-                                    betType = "open_sangam"
-                                )
-                            }
-                            // points carries the raw text, so leading zeros survive, e.g. "007"
+                            // Half: "patti-digit"; full: "patti-patti", in the order typed.
+                            val number = if (isFull) "${patti1.value}-${patti2.value}" else "${patti1.value}-${jodi.value}"
+                            // amount carries the raw text, so leading zeros survive, e.g. "007"
                             // passes as 7 but is sent as "007".
-                            onSubmit(listOf(bidEntry))
+                            onSubmit(listOf(BidEntry(sessionType, gameName, number, amount.value)))
                         }
                     }
                 }

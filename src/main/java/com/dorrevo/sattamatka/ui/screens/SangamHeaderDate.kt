@@ -12,6 +12,6 @@ import androidx.compose.ui.unit.sp
  * Shows the date text exactly as passed, with no parsing or formatting.
  */
 @Composable
-private fun SangamHeaderDate(date: String) {
+internal fun SangamHeaderDate(date: String) {
     Text(date, fontSize = 12.sp, fontWeight = FontWeight.Medium, modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp))
 }

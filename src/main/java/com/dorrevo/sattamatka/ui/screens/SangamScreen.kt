@@ -21,6 +21,7 @@ import androidx.compose.material.icons.filled.AccountBalanceWallet
 import androidx.compose.material.icons.filled.CalendarMonth
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
@@ -51,9 +52,10 @@ private val Gold = Color(0xFFFFD700)
 private val ScreenBg = Color(0xFFF5F5F5)
 
 /**
- * Holds the form state at this level and passes values and setters down, so the fields survive
+ * Holds the form state at this level and passes its holders down, so the fields survive
  * recomposition of the card content and can be reset together.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SangamBidScreen(
     marketName: String,
@@ -68,11 +70,11 @@ fun SangamBidScreen(
     // Case-insensitive substring test, so "Full Sangam" and "full sangam" both select the full
     // form, while any gameName without "full" gets the other form.
     val isFullSangam = gameName.contains("Full", ignoreCase = true)
-    var openPatti by remember { mutableStateOf("") }
-    var jodi by remember { mutableStateOf("") }
-    var closePatti by remember { mutableStateOf("") }
-    var amount by remember { mutableStateOf("") }
-    var validationError by remember { mutableStateOf<String?>(null) }
+    val openPatti = remember { mutableStateOf("") }
+    val jodi = remember { mutableStateOf("") }
+    val closePatti = remember { mutableStateOf("") }
+    val amount = remember { mutableStateOf("") }
+    val validationError = remember { mutableStateOf<String?>(null) }
     // Only the exact lowercase "close" gives "Close". Any other value, including "Close" or an
     // empty string, is shown as "Open".
     val sessionLabel = if (sessionType == "close") "Close" else "Open"
@@ -86,8 +88,8 @@ fun SangamBidScreen(
         // text twice in a row will not clear the form again, and a null message leaves the fields
         // as they are.
         if (successMessage != null) {
-            openPatti = ""; jodi = ""; closePatti = ""; amount = ""
-            validationError = null
+            openPatti.value = ""; jodi.value = ""; closePatti.value = ""; amount.value = ""
+            validationError.value = null
         }
     }
 
@@ -141,23 +143,17 @@ fun SangamBidScreen(
                     colors = CardDefaults.cardColors(containerColor = Color.White),
                     elevation = CardDefaults.cardElevation(2.dp)
                 ) {
-                    // Every field callback also clears validationError, so a stale error
-                    // disappears as soon as the user edits any input.
                     SangamBidCardContent(
-                        isLoading = isLoading,
-                        isFullSangam = isFullSangam,
                         gameName = gameName,
-                        onSubmit = onSubmit,
                         sessionType = sessionType,
-                        openPatti = openPatti,
-                        onOpenPatti = { openPatti = it; validationError = null },
+                        isFull = isFullSangam,
+                        patti1 = openPatti,
                         jodi = jodi,
-                        onJodi = { jodi = it; validationError = null },
-                        closePatti = closePatti,
-                        onClosePatti = { closePatti = it; validationError = null },
+                        patti2 = closePatti,
                         amount = amount,
-                        onAmount = { amount = it; validationError = null },
-                        validationError = validationError
+                        validationError = validationError,
+                        isLoading = isLoading,
+                        onSubmit = onSubmit
                     )
                 }
             }
@@ -166,7 +162,7 @@ fun SangamBidScreen(
 }
 
 @Composable
-private fun SangamHeaderCard(
+internal fun SangamHeaderCard(
     marketName: String,
     gameName: String,
     session: String,

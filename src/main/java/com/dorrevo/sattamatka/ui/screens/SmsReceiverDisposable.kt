@@ -3,7 +3,7 @@ package com.dorrevo.sattamatka.ui.screens
 import androidx.compose.runtime.DisposableEffectResult
 import com.dorrevo.sattamatka.util.SmsRetrieverHelper
 
-private class SmsReceiverDisposable(
+internal class SmsReceiverDisposable(
     private val smsHelper: SmsRetrieverHelper
 ) : DisposableEffectResult {
     /**

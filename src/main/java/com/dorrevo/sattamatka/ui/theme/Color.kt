@@ -8,9 +8,3 @@ val MaroonPrimary = Color(0xFF800000)
 val GoldColor = Color(0xFFD4AF37)
 val TextDark = Color(0xFF212121)
 val TextGrey = Color(0xFF757575)
-
-// The same colours under the names that some screens import.
-val darkMaroon = DarkMaroon
-val gold = GoldColor
-val textDark = TextDark
-val textGrey = TextGrey

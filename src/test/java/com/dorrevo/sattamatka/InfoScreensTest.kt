@@ -1,0 +1,112 @@
+package com.dorrevo.sattamatka
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.core.view.children
+import com.dorrevo.sattamatka.data.api.ApiClient
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Jobs 12, 14, 15, 16 and 17: notifications, game rates, how to play, the charts, terms and privacy. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp")
+class InfoScreensTest {
+    @get:Rule(order = 0)
+    val app = AppRule()
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun openDrawerEntry(label: String) {
+        compose.waitForText("SUNRISE DAY")
+        compose.onNodeWithContentDescription("Menu").performClick()
+        compose.onNodeWithText(label).performClick()
+    }
+
+    private fun back() {
+        compose.onNodeWithContentDescription("Back").performClick()
+        compose.waitForText("SUNRISE DAY")
+        compose.waitForIdle()
+    }
+
+    /** The unread count on Home's bell, "" without a badge, null while Home is not shown. */
+    private fun badge(): String? = compose.onAllNodes(hasContentDescription("Notifications")).fetchSemanticsNodes()
+        .firstOrNull()?.config?.getOrElse(SemanticsProperties.Text) { emptyList() }?.joinToString()
+
+    private fun View.findWebView(): WebView? =
+        this as? WebView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.findWebView() }
+
+    @Test
+    fun gameRatesListTheOpenAndCloseRates() {
+        openDrawerEntry("Game Rates")
+        compose.waitForText("Game Rate Information")
+        assertEquals(9, compose.onAllNodesWithText("Type: Open").fetchSemanticsNodes().size)
+        assertEquals(7, compose.onAllNodesWithText("Type: Close").fetchSemanticsNodes().size)
+        compose.onNodeWithText("Full Sangam").assertExists()
+        compose.onNodeWithText("₹ 10000").assertExists()
+    }
+
+    @Test
+    fun howToPlayShowsItsStepsAndTheCompanyGuide() {
+        openDrawerEntry("How to Play")
+        compose.waitForText("Register Account")
+        compose.onNodeWithText("Check Results").assertExists()
+        compose.onNodeWithText("Choose an open market and a game.", substring = true).assertExists()
+        back()
+    }
+
+    @Test
+    fun notificationsMarkOneReadThenAllReadThenClear() {
+        val bell = compose.onNode(hasContentDescription("Notifications"))
+        compose.waitUntil(15_000) { badge() == "2" }
+        bell.performClick()
+        compose.waitForText("Market timings")
+        compose.onNodeWithText("Market timings").performClick()
+        back()
+        compose.waitUntil { badge() == "1" }
+
+        bell.performClick()
+        compose.onNodeWithText("Read All").performClick()
+        back()
+        compose.waitUntil { badge() == "" }
+
+        bell.performClick()
+        compose.waitForText("Results")
+        compose.onNodeWithContentDescription("Clear").performClick()
+        compose.waitForText("No notifications")
+    }
+
+    @Test
+    fun eachChartLoadsTheUrlTheServerGave() {
+        val base = System.getProperty(ApiClient.BASE_URL_PROPERTY)
+        for ((label, page) in listOf("Panel Chart" to "charts/panel", "Jodi Chart" to "charts/jodi")) {
+            openDrawerEntry(label)
+            compose.waitUntil { compose.activity.window.decorView.findWebView() != null }
+            assertEquals(base + page, shadowOf(compose.activity.window.decorView.findWebView()).lastLoadedUrl)
+            back()
+        }
+    }
+
+    @Test
+    fun termsAndPrivacyOpenAndGoBack() {
+        openDrawerEntry("Terms & Conditions")
+        compose.waitForText("Your wallet holds the money", substring = true)
+        back()
+        openDrawerEntry("Privacy Policy")
+        compose.waitForText("What we keep", substring = true)
+        back()
+    }
+}
