@@ -11,14 +11,17 @@ import com.dorrevo.sattamatka.stubs.StandInServer
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp")
 class AuthFlowTest {
     @get:Rule(order = 0)
     val app = AppRule(loggedIn = false)
@@ -44,7 +47,13 @@ class AuthFlowTest {
     }
 
     @Test
-    fun wrongPasswordShowsServerMessageThenRightOneReachesHome() {
+    fun helpLinkOpensOutsideAndWrongPasswordShowsServerMessageThenRightOneReachesHome() {
+        compose.waitForText("WhatsApp")
+        click("WhatsApp")
+        val help = shadowOf(compose.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, help.action)
+        assertEquals("https://wa.me/919800000000", help.dataString)
+
         login(StandInServer.SEED_MOBILE, "wrong-pass")
         dismissError("Invalid mobile number or password")
         assertFalse(compose.hasText("SUNRISE DAY"))
@@ -108,7 +117,7 @@ class AuthFlowTest {
         activity.receiveResult(
             started.intent,
             Activity.RESULT_OK,
-            Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "$otp is your MILAN-567 code. Ref 12")
+            Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Ref 1234567: $otp is your MILAN-567 code")
         )
         compose.waitForText(otp)
         click("VERIFY")

@@ -14,9 +14,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.espresso.Espresso
+import com.dorrevo.sattamatka.data.preferences.UserPreferences
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -126,11 +128,8 @@ class HomeTest {
         compose.onNodeWithText("LOGOUT").performClick()
         compose.waitForText("Continue")
 
-        compose.activityRule.scenario.close()
-        ActivityScenario.launch(MainActivity::class.java).use {
-            compose.waitForText("LOADING...")
-            compose.waitForText("Continue")
-            assertFalse(compose.hasText("SUNRISE DAY"))
-        }
+        // A new start goes to Login when no token is stored (StartTest).
+        val preferences = UserPreferences(ApplicationProvider.getApplicationContext())
+        compose.waitUntil { runBlocking { preferences.token.first() } == null }
     }
 }

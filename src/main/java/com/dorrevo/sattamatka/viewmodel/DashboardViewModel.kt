@@ -181,9 +181,10 @@ class DashboardViewModel(
             val result = repository.submitWithdraw(amount)
             result.onSuccess { message ->
                 _uiState.value = _uiState.value.copy(isLoading = false)
-                // loadDashboard launches its own coroutine, so onResult fires without waiting for
-                // the refreshed balance.
+                // loadDashboard and loadWithdrawList launch their own coroutines, so onResult fires
+                // without waiting for the refreshed balance and list.
                 loadDashboard()
+                loadWithdrawList()
                 onResult(true, message)
             }
             result.onFailure { err ->

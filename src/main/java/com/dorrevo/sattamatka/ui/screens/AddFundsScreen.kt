@@ -30,6 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import com.dorrevo.sattamatka.navigation.AppNavigationPopBackStack
 import com.dorrevo.sattamatka.ui.theme.DarkMaroon
 import com.dorrevo.sattamatka.ui.theme.TextDark
 import com.dorrevo.sattamatka.viewmodel.DashboardUiState
@@ -62,7 +63,7 @@ fun AddFundsScreen(navController: NavHostController, uiState: DashboardUiState) 
         topBar = {
             TopAppBar(
                 title = { Text(text = "Add Funds", color = Color.White, fontWeight = FontWeight.Bold) },
-                navigationIcon = { IconButton(onClick = PopBackAction(navController = navController), content = lambda1) },
+                navigationIcon = { IconButton(onClick = AppNavigationPopBackStack(navController = navController), content = lambda1) },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = DarkMaroon),
             )
         },

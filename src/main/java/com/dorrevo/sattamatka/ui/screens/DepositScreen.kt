@@ -24,6 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
+import com.dorrevo.sattamatka.navigation.AppNavigationPopBackStack
 import coil.compose.AsyncImage
 import com.dorrevo.sattamatka.ui.theme.DarkMaroon
 import com.dorrevo.sattamatka.ui.theme.TextDark
@@ -38,7 +39,7 @@ fun DepositScreen(uiState: DashboardUiState, navController: NavHostController) {
         topBar = {
             TopAppBar(
                 title = { Text(text = "Deposit", color = Color.White, fontWeight = FontWeight.Bold) },
-                navigationIcon = { IconButton(onClick = PopBackAction(navController = navController), content = lambda1) },
+                navigationIcon = { IconButton(onClick = AppNavigationPopBackStack(navController = navController), content = lambda1) },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = DarkMaroon),
             )
         },

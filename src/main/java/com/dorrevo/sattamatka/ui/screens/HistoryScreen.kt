@@ -13,16 +13,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.navigation.NavHostController
+import com.dorrevo.sattamatka.navigation.AppNavigationPopBackStack
 import com.dorrevo.sattamatka.ui.theme.DarkMaroon
 import com.dorrevo.sattamatka.viewmodel.DashboardUiState
 import com.dorrevo.sattamatka.viewmodel.DashboardViewModel
-
-/**
- * Pops this screen off the back stack.
- */
-internal class PopBackAction(private val navController: NavHostController) : () -> Unit {
-    override fun invoke() { navController.popBackStack() }
-}
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -32,7 +26,7 @@ fun HistoryScreen(viewModel: DashboardViewModel, uiState: DashboardUiState, navC
         topBar = {
             TopAppBar(
                 title = { Text(text = "Transaction History", color = Color.White, fontWeight = FontWeight.Bold) },
-                navigationIcon = { IconButton(onClick = PopBackAction(navController = navController), content = lambda1) },
+                navigationIcon = { IconButton(onClick = AppNavigationPopBackStack(navController = navController), content = lambda1) },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = DarkMaroon),
             )
         },

@@ -96,7 +96,7 @@ object `ComposableSingletons$HowToPlayScreenKt` {
                 "• Results are announced after market close time",
                 "• Winnings are credited automatically to your wallet",
                 "• Always check results in Chart screen",
-                "• Share with friends using 'Share App' in Profile",
+                "• Share with friends using 'Share App' in the menu",
             ).forEach { note ->
                 Text(note, fontSize = 12.sp, color = Color.Gray, lineHeight = 18.sp)
             }
