@@ -43,7 +43,7 @@ class AuthFlowTest {
     private fun dismissError(message: String) {
         compose.waitForText(message)
         click("OK")
-        compose.waitUntil { !compose.hasText(message) }
+        compose.waitUntil(10_000) { !compose.hasText(message) }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.dorrevo.sattamatka
 
 import android.app.Application
 import android.content.Intent
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -74,7 +75,7 @@ class HistoryDepositTest {
         openDrawerEntry("Deposit Funds")
         compose.waitForText(StandInServer.COMPANY_UPI)
         val qrUrl = System.getProperty(ApiClient.BASE_URL_PROPERTY) + "images/qr.png"
-        compose.waitUntil(10_000) { Coil.imageLoader(context).memoryCache!!.keys.any { it.key == qrUrl } }
+        compose.waitUntil(10_000) { compose.waitForIdle(); Coil.imageLoader(context).memoryCache!!.keys.any { it.key == qrUrl } }
     }
 
     @Test
@@ -83,6 +84,8 @@ class HistoryDepositTest {
         compose.onNodeWithText("₹ 1000").performClick()
         compose.waitForText("PAY WITH UPI")
         compose.onNode(hasSetTextAction()).performTextInput("500")
+        // Enabled once the company's UPI id has arrived.
+        compose.waitUntil(10_000) { runCatching { compose.onNodeWithText("PAY WITH UPI").assertIsEnabled() }.isSuccess }
         compose.onNodeWithText("PAY WITH UPI").performClick()
         val intent = shadowOf(context).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)

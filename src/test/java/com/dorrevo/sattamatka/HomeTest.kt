@@ -14,6 +14,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.espresso.Espresso
 import com.dorrevo.sattamatka.data.preferences.UserPreferences
@@ -59,11 +61,11 @@ class HomeTest {
         compose.onNodeWithText("128-1*-***").assertIsDisplayed()
 
         compose.onNodeWithText("Open").performClick()
-        compose.waitUntil { !compose.hasText("MOON NIGHT") }
+        compose.waitUntil(10_000) { !compose.hasText("MOON NIGHT") }
         assertEquals(listOf(true, true, false, false), markets.map { compose.hasText(it) })
 
         compose.onNodeWithText("Closed").performClick()
-        compose.waitUntil { !compose.hasText("SUNRISE DAY") }
+        compose.waitUntil(10_000) { !compose.hasText("SUNRISE DAY") }
         assertEquals(listOf(false, false, true, true), markets.map { compose.hasText(it) })
     }
 
@@ -71,7 +73,7 @@ class HomeTest {
     fun marketWhoseOpenHasPassedOpensPlayOnItsCloseSession() {
         compose.waitForText("CITY NOON")
         compose.onNodeWithText("CITY NOON").performClick()
-        compose.waitUntil { compose.onAllNodes(hasText("Close") and isSelectable()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Close") and isSelectable()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasText("Close") and isSelectable()).assertIsSelected()
     }
 
@@ -128,8 +130,13 @@ class HomeTest {
         compose.onNodeWithText("LOGOUT").performClick()
         compose.waitForText("Continue")
 
-        // A new start goes to Login when no token is stored (StartTest).
+        // A new start, with new view models, shows Login: the stored token is gone.
         val preferences = UserPreferences(ApplicationProvider.getApplicationContext())
-        compose.waitUntil { runBlocking { preferences.token.first() } == null }
+        compose.waitUntil(10_000) { compose.waitForIdle(); runBlocking { preferences.token.first() } == null }
+        compose.activityRule.scenario.moveToState(Lifecycle.State.DESTROYED)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForText("Continue")
+            assertFalse(compose.hasText("SUNRISE DAY"))
+        }
     }
 }

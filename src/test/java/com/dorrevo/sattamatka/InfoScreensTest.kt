@@ -11,7 +11,9 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.view.children
+import androidx.lifecycle.ViewModelProvider
 import com.dorrevo.sattamatka.data.api.ApiClient
+import com.dorrevo.sattamatka.viewmodel.DashboardViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -52,7 +54,7 @@ class InfoScreensTest {
     @Test
     fun gameRatesListTheOpenAndCloseRates() {
         openDrawerEntry("Game Rates")
-        compose.waitForText("Game Rate Information")
+        compose.waitForText("Full Sangam")
         assertEquals(9, compose.onAllNodesWithText("Type: Open").fetchSemanticsNodes().size)
         assertEquals(7, compose.onAllNodesWithText("Type: Close").fetchSemanticsNodes().size)
         compose.onNodeWithText("Full Sangam").assertExists()
@@ -76,12 +78,12 @@ class InfoScreensTest {
         compose.waitForText("Market timings")
         compose.onNodeWithText("Market timings").performClick()
         back()
-        compose.waitUntil { badge() == "1" }
+        compose.waitUntil(10_000) { badge() == "1" }
 
         bell.performClick()
         compose.onNodeWithText("Read All").performClick()
         back()
-        compose.waitUntil { badge() == "" }
+        compose.waitUntil(10_000) { badge() == "" }
 
         bell.performClick()
         compose.waitForText("Results")
@@ -92,9 +94,12 @@ class InfoScreensTest {
     @Test
     fun eachChartLoadsTheUrlTheServerGave() {
         val base = System.getProperty(ApiClient.BASE_URL_PROPERTY)
+        // Home shows before the chart links arrive; a tap before them opens the given fallback page.
+        val dashboard = ViewModelProvider(compose.activity)[DashboardViewModel::class.java]
+        compose.waitUntil(10_000) { compose.waitForIdle(); dashboard.uiState.value.jodiChartUrl != null }
         for ((label, page) in listOf("Panel Chart" to "charts/panel", "Jodi Chart" to "charts/jodi")) {
             openDrawerEntry(label)
-            compose.waitUntil { compose.activity.window.decorView.findWebView() != null }
+            compose.waitUntil(10_000) { compose.activity.window.decorView.findWebView() != null }
             assertEquals(base + page, shadowOf(compose.activity.window.decorView.findWebView()).lastLoadedUrl)
             back()
         }

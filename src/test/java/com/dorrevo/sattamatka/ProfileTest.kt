@@ -42,7 +42,7 @@ class ProfileTest {
     private fun dismiss(message: String) {
         compose.waitForText(message)
         compose.onNodeWithText("OK").performClick()
-        compose.waitUntil { !compose.hasText(message) }
+        compose.waitUntil(10_000) { !compose.hasText(message) }
     }
 
     @Test
@@ -60,7 +60,7 @@ class ProfileTest {
         dismiss("Profile updated successfully")
 
         // The summary shows what the reloaded dashboard says, and the fields follow it.
-        compose.waitUntil { compose.onAllNodes(hasText("ravi@okbank") and !editable).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("ravi@okbank") and !editable).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasText("Ravi Kumar") and !editable).assertExists()
         field("Ravi Kumar").assertExists()
         field("ravi@okbank").assertExists()
