@@ -1,8 +1,12 @@
 package com.dorrevo.sattamatka
 
 import androidx.compose.ui.test.SemanticsNodeInteractionsProvider
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.dorrevo.sattamatka.data.api.ApiClient
 import com.dorrevo.sattamatka.data.preferences.UserPreferences
@@ -40,6 +44,14 @@ class AppRule(private val loggedIn: Boolean = true) : TestRule {
             }
         }
     }
+}
+
+/** Opens Home's drawer and taps its entry [label]. */
+fun ComposeTestRule.openDrawerEntry(label: String) {
+    waitForText("SUNRISE DAY")
+    onNodeWithContentDescription("Menu").performClick()
+    onNodeWithText(label).assertIsDisplayed().performClick()
+    waitForIdle()
 }
 
 /** Waits, past the splash and the server's answers, until [text] shows. */

@@ -39,12 +39,6 @@ class HistoryDepositTest {
 
     private val context = ApplicationProvider.getApplicationContext<Application>()
 
-    private fun openDrawerEntry(label: String) {
-        compose.waitForText("SUNRISE DAY")
-        compose.onNodeWithContentDescription("Menu").performClick()
-        compose.onNodeWithText(label).performClick()
-    }
-
     /** Posts [json] to the stand-in as the seeded player, as another device of the player would. */
     private fun post(path: String, json: String) {
         val token = app.server.loginToken(StandInServer.SEED_MOBILE, StandInServer.SEED_PASSWORD)
@@ -57,7 +51,7 @@ class HistoryDepositTest {
     fun historyListsAnEarlierBidAndAWithdrawRequest() {
         post("api/submit/bid", """{"market_id":1,"game_id":1,"bids":[{"number":"5","amount":"50"}]}""")
         post("api/withdraw/request", """{"amount":"100"}""")
-        openDrawerEntry("Transaction History")
+        compose.openDrawerEntry("Transaction History")
         compose.waitForText("Bid: SUNRISE DAY Single Digit")
         compose.waitForText("- ₹50")
         compose.waitForText("Withdraw ₹100")
@@ -72,7 +66,7 @@ class HistoryDepositTest {
 
     @Test
     fun depositShowsTheUpiIdAndLoadsTheQrImage() {
-        openDrawerEntry("Deposit Funds")
+        compose.openDrawerEntry("Deposit Funds")
         compose.waitForText(StandInServer.COMPANY_UPI)
         val qrUrl = System.getProperty(ApiClient.BASE_URL_PROPERTY) + "images/qr.png"
         compose.waitUntil(10_000) { compose.waitForIdle(); Coil.imageLoader(context).memoryCache!!.keys.any { it.key == qrUrl } }

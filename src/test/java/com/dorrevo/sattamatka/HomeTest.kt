@@ -43,13 +43,6 @@ class HomeTest {
 
     private val markets = listOf("SUNRISE DAY", "CITY NOON", "MOON NIGHT", "STAR EVENING")
 
-    private fun openDrawerEntry(label: String) {
-        compose.waitForText("SUNRISE DAY")
-        compose.onNodeWithContentDescription("Menu").performClick()
-        compose.onNodeWithText(label).assertIsDisplayed().performClick()
-        compose.waitForIdle()
-    }
-
     private fun nextStartedIntent(): Intent =
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
 
@@ -79,7 +72,7 @@ class HomeTest {
 
     @Test
     fun drawerEntryClosesTheDrawerAndOpensItsScreen() {
-        openDrawerEntry("My Profile")
+        compose.openDrawerEntry("My Profile")
         compose.waitForText("Personal Details")
         Espresso.pressBack()
         compose.waitForText("SUNRISE DAY")
@@ -88,7 +81,7 @@ class HomeTest {
 
     @Test
     fun shareAndRateUsStartTheirIntents() {
-        openDrawerEntry("Share App")
+        compose.openDrawerEntry("Share App")
         val share = nextStartedIntent()
         assertEquals(Intent.ACTION_CHOOSER, share.action)
         @Suppress("DEPRECATION")
@@ -96,7 +89,7 @@ class HomeTest {
         assertEquals(Intent.ACTION_SEND, sent.action)
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("MILAN-567"))
 
-        openDrawerEntry("Rate Us")
+        compose.openDrawerEntry("Rate Us")
         val rate = nextStartedIntent()
         assertEquals(Intent.ACTION_VIEW, rate.action)
         assertEquals("https://play.google.com/store/apps/details?id=com.dorrevo.sattamatka", rate.dataString)
@@ -121,12 +114,12 @@ class HomeTest {
 
     @Test
     fun logoutAsksFirstThenReturnsToLoginAndStaysLoggedOut() {
-        openDrawerEntry("Logout")
+        compose.openDrawerEntry("Logout")
         compose.onNodeWithText("CANCEL").performClick()
         assertFalse(compose.hasText("Confirm Logout"))
         compose.onNodeWithText("SUNRISE DAY").assertIsDisplayed()
 
-        openDrawerEntry("Logout")
+        compose.openDrawerEntry("Logout")
         compose.onNodeWithText("LOGOUT").performClick()
         compose.waitForText("Continue")
 

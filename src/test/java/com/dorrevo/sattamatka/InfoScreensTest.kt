@@ -32,12 +32,6 @@ class InfoScreensTest {
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun openDrawerEntry(label: String) {
-        compose.waitForText("SUNRISE DAY")
-        compose.onNodeWithContentDescription("Menu").performClick()
-        compose.onNodeWithText(label).performClick()
-    }
-
     private fun back() {
         compose.onNodeWithContentDescription("Back").performClick()
         compose.waitForText("SUNRISE DAY")
@@ -53,7 +47,7 @@ class InfoScreensTest {
 
     @Test
     fun gameRatesListTheOpenAndCloseRates() {
-        openDrawerEntry("Game Rates")
+        compose.openDrawerEntry("Game Rates")
         compose.waitForText("Full Sangam")
         assertEquals(9, compose.onAllNodesWithText("Type: Open").fetchSemanticsNodes().size)
         assertEquals(7, compose.onAllNodesWithText("Type: Close").fetchSemanticsNodes().size)
@@ -63,7 +57,7 @@ class InfoScreensTest {
 
     @Test
     fun howToPlayShowsItsStepsAndTheCompanyGuide() {
-        openDrawerEntry("How to Play")
+        compose.openDrawerEntry("How to Play")
         compose.waitForText("Register Account")
         compose.onNodeWithText("Check Results").assertExists()
         compose.onNodeWithText("Choose an open market and a game.", substring = true).assertExists()
@@ -98,7 +92,7 @@ class InfoScreensTest {
         val dashboard = ViewModelProvider(compose.activity)[DashboardViewModel::class.java]
         compose.waitUntil(10_000) { compose.waitForIdle(); dashboard.uiState.value.jodiChartUrl != null }
         for ((label, page) in listOf("Panel Chart" to "charts/panel", "Jodi Chart" to "charts/jodi")) {
-            openDrawerEntry(label)
+            compose.openDrawerEntry(label)
             compose.waitUntil(10_000) { compose.activity.window.decorView.findWebView() != null }
             assertEquals(base + page, shadowOf(compose.activity.window.decorView.findWebView()).lastLoadedUrl)
             back()
@@ -107,10 +101,10 @@ class InfoScreensTest {
 
     @Test
     fun termsAndPrivacyOpenAndGoBack() {
-        openDrawerEntry("Terms & Conditions")
+        compose.openDrawerEntry("Terms & Conditions")
         compose.waitForText("Your wallet holds the money", substring = true)
         back()
-        openDrawerEntry("Privacy Policy")
+        compose.openDrawerEntry("Privacy Policy")
         compose.waitForText("What we keep", substring = true)
         back()
     }

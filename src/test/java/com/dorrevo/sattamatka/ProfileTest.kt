@@ -29,12 +29,6 @@ class ProfileTest {
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun openDrawerEntry(label: String) {
-        compose.waitForText("SUNRISE DAY")
-        compose.onNodeWithContentDescription("Menu").performClick()
-        compose.onNodeWithText(label).performClick()
-    }
-
     private val editable = SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText)
 
     private fun field(text: String) = compose.onNode(editable and hasText(text))
@@ -47,7 +41,7 @@ class ProfileTest {
 
     @Test
     fun profileShowsTheDetailsAndSavesEditedNameAndUpiId() {
-        openDrawerEntry("My Profile")
+        compose.openDrawerEntry("My Profile")
         compose.waitForText("Personal Details")
         field(StandInServer.SEED_NAME).assertExists()
         field(StandInServer.SEED_MOBILE).assertExists()
@@ -68,7 +62,7 @@ class ProfileTest {
 
     @Test
     fun passwordIsSentOnlyWhenBothEntriesMatchAndThenLogsIn() {
-        openDrawerEntry("My Profile")
+        compose.openDrawerEntry("My Profile")
         compose.waitForText("Personal Details")
         compose.onNodeWithText("Change").performClick()
         compose.onNodeWithText("New Password").performTextInput("newpass1")
@@ -83,7 +77,7 @@ class ProfileTest {
         assertNull(app.server.loginToken(StandInServer.SEED_MOBILE, StandInServer.SEED_PASSWORD))
 
         Espresso.pressBack()
-        openDrawerEntry("Logout")
+        compose.openDrawerEntry("Logout")
         compose.onNodeWithText("LOGOUT").performClick()
         compose.waitForText("Continue")
         compose.onNodeWithText("Mobile Number").performTextInput(StandInServer.SEED_MOBILE)
