@@ -58,7 +58,6 @@ class StandInServer {
     private class Note(
         val id: Int, val title: String, val message: String, val type: String, var read: Boolean, val createdAt: String
     )
-    private class PlacedBid(val id: Int, val amount: Int, val what: String)
     private class Otp(val code: String, var verified: Boolean = false)
     private class Rate(val id: Int, val name: String, val type: String, val rate: Int)
     private class User(val id: Int, val mobile: String, var name: String, var password: String, var upi: String?) {
@@ -66,7 +65,6 @@ class StandInServer {
         val statement = mutableListOf<Entry>()
         val withdrawals = mutableListOf<Withdrawal>()
         val notes = mutableListOf<Note>()
-        val bids = mutableListOf<PlacedBid>()
     }
     private class Market(
         val id: Int, val name: String, val openTime: String, val closeTime: String, val isOpen: Int,
@@ -168,10 +166,7 @@ class StandInServer {
             "POST /api/logout" -> { tokens.remove(bearer); done("Logged out") }
             "GET /api/dashboard" -> dashboard(user)
             "GET /api/getAllMarkets" -> ok(mapOf("status" to 200, "data" to markets.map(::marketJson)))
-            "GET /api/getAllGames" -> ok(mapOf("status" to 200, "data" to mapOf("games" to games(null))))
-            "GET /api/result-values" -> ok(mapOf("status" to 200, "data" to resultValues()))
             "POST /api/submit/bid" -> submitBid(user, body)
-            "POST /api/DeleteBid" -> deleteBid(user, body)
             "GET /api/game-rates" -> ok(mapOf("status" to 200, "data" to mapOf("open" to openRates, "close" to closeRates)))
             "GET /api/account-statement" -> ok(mapOf("status" to 200, "data" to mapOf("user" to statement(user))))
             "GET /api/withdrawList" -> ok(mapOf("status" to 200, "data" to mapOf("withdrawList" to user.withdrawals.reversed().map {
@@ -199,12 +194,6 @@ class StandInServer {
             "GET /charts/jodi" -> chartPage("Jodi Chart") { "${it.mid1 ?: "*"}${it.mid2 ?: "*"}" }
             "GET /charts/panel" -> chartPage("Panel Chart") { it.result }
             else -> when {
-                method == "GET" && path.matches(Regex("/api/market/\\d+")) -> {
-                    val market = markets.find { it.id == path.substringAfterLast('/').toInt() } ?: refuse(404, "Market not found")
-                    ok(mapOf("status" to 200, "data" to mapOf(
-                        "market" to marketJson(market), "games" to games(market), "result" to market.result
-                    )))
-                }
                 method == "POST" && path.matches(Regex("/api/notifications/\\d+/read")) -> {
                     val id = path.split('/')[3].toInt()
                     (user.notes.find { it.id == id } ?: refuse(404, "Notification not found")).read = true
@@ -290,24 +279,14 @@ class StandInServer {
         val market = markets.find { it.id == body.int("market_id") }
         if (market == null || market.isOpen != 1) refuse(422, "Market is closed")
         val rate = (openRates + closeRates).find { it.id == body.int("game_id") } ?: refuse(422, "Unknown game")
-        val amounts = body.getAsJsonArray("bids")?.map {
-            it.asJsonObject.str("amount")?.toIntOrNull() ?: refuse(422, "Invalid amount")
-        }
+        val bids = body.getAsJsonArray("bids")?.map { it.asJsonObject }
+        val amounts = bids?.map { it.str("amount")?.toIntOrNull() ?: refuse(422, "Invalid amount") }
         if (amounts.isNullOrEmpty()) refuse(422, "No bids")
         if (amounts.any { it <= 0 }) refuse(422, "Invalid amount")
         val total = amounts.sum()
         if (total > user.wallet) refuse(422, "Insufficient wallet balance")
-        val what = "Bid: ${market.name} ${rate.name}"
-        debit(user, total, what)
-        user.bids += PlacedBid(++seq, total, what)
+        debit(user, total, "Bid: ${market.name} ${rate.name} ${bids.joinToString(", ") { it.str("number").orEmpty() }}")
         return done("Bid placed successfully")
-    }
-
-    private fun deleteBid(user: User, body: JsonObject): MockResponse {
-        val bid = user.bids.find { it.id == body.int("user_bid_id") } ?: refuse(404, "Bid not found")
-        user.bids.remove(bid)
-        credit(user, bid.amount, "Refund: ${bid.what.removePrefix("Bid: ")}")
-        return done("Bid deleted")
     }
 
     private fun withdraw(user: User, body: JsonObject): MockResponse {
@@ -330,7 +309,7 @@ class StandInServer {
         return done("Password changed successfully")
     }
 
-    // ── Company, charts, results ──
+    // ── Company, charts ──
 
     private fun company() = mapOf(
         "company" to mapOf(
@@ -348,21 +327,6 @@ class StandInServer {
         val rows = markets.joinToString("") { "<tr><td>${it.name}</td><td>${cell(it)}</td></tr>" }
         return MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
             .setBody("<html><body><h3>$title</h3><table>$rows</table></body></html>")
-    }
-
-    private fun games(market: Market?) = (openRates + closeRates).map {
-        mapOf("id" to it.id, "name" to it.name, "game_type" to it.type, "market_id" to market?.id)
-    }
-
-    /** Every valid patti (digits upward, 0 counting as 10) by kind, each with its digit group. */
-    private fun resultValues(): Map<String, Map<String, String>> {
-        val names = listOf("tripple_patti", "double_patti", "single_patti") // by count of different digits
-        val kinds = names.associateWith { sortedMapOf<String, String>() }
-        for (a in 1..10) for (b in a..10) for (c in b..10) {
-            val digits = listOf(a, b, c).map { it % 10 }
-            kinds.getValue(names[digits.toSet().size - 1])[digits.joinToString("")] = "${digits.sum() % 10}"
-        }
-        return kinds
     }
 
     // ── State helpers ──

@@ -52,7 +52,7 @@ class HistoryDepositTest {
         post("api/submit/bid", """{"market_id":1,"game_id":1,"bids":[{"number":"5","amount":"50"}]}""")
         post("api/withdraw/request", """{"amount":"100"}""")
         compose.openDrawerEntry("Transaction History")
-        compose.waitForText("Bid: SUNRISE DAY Single Digit")
+        compose.waitForText("Bid: SUNRISE DAY Single Digit 5")
         compose.waitForText("- ₹50")
         compose.waitForText("Withdraw ₹100")
         compose.waitForText("+ ₹1000")
@@ -60,7 +60,7 @@ class HistoryDepositTest {
         Espresso.pressBack()
         compose.waitForText("SUNRISE DAY")
         compose.onNodeWithText("History").performClick()
-        compose.waitForText("Bid: SUNRISE DAY Single Digit")
+        compose.waitForText("Bid: SUNRISE DAY Single Digit 5")
         compose.waitForText("Withdraw ₹100")
     }
 

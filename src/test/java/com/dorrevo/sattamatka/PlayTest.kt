@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -111,9 +112,13 @@ class PlayTest {
     @Test
     fun halfAndFullSangamSubmit() {
         openGame("Half Sangam")
-        type("Patti", "128")
+        type("Patti", "12")
         type("Jodi", "5")
         type("Enter Points", "50")
+        submitAndSee("Please enter 3-digit Patti number")
+        // Editing any field drops the stale error.
+        type("Patti", "8")
+        compose.onAllNodesWithText("Please enter 3-digit Patti number").assertCountEquals(0)
         submitAndSee("Bid placed successfully")
         compose.onNodeWithText("OK").performClick()
         compose.onNodeWithContentDescription("Back").performClick()
@@ -121,11 +126,18 @@ class PlayTest {
         compose.waitForText("Full Sangam")
         compose.onNodeWithText("Full Sangam").performClick()
         compose.waitForIdle()
-        type("Patti", "128")
+        type("Patti", "456")
         type("Jodi", "1")
-        type("Patti", "349", index = 1)
+        type("Patti", "123", index = 1)
         type("Enter Points", "40")
         submitAndSee("Bid placed successfully")
         compose.waitForText("₹910")
+        // The lower patti is sent first, whatever the order typed.
+        compose.onNodeWithText("OK").performClick()
+        compose.onNodeWithContentDescription("Back").performClick()
+        compose.waitForText("Full Sangam")
+        compose.onNodeWithContentDescription("Back").performClick()
+        compose.openDrawerEntry("Transaction History")
+        compose.waitForText("Bid: SUNRISE DAY Full Sangam 123-456")
     }
 }

@@ -49,6 +49,8 @@ internal fun ColumnScope.SangamBidCardContent(
     ) {
         Text("Enter Game Details", fontSize = 15.sp, fontWeight = FontWeight.Bold, color = Color.Black)
 
+        // Every field callback also clears validationError, so a stale error
+        // disappears as soon as the user edits any input.
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -56,7 +58,7 @@ internal fun ColumnScope.SangamBidCardContent(
         ) {
             OutlinedTextField(
                 value = patti1.value,
-                onValueChange = { if (it.length <= 3 && it.all { c -> c.isDigit() }) patti1.value = it },
+                onValueChange = { if (it.length <= 3 && it.all { c -> c.isDigit() }) { patti1.value = it; validationError.value = null } },
                 modifier = Modifier.weight(1f),
                 label = { Text("Patti") },
                 placeholder = { Text("123") },
@@ -71,7 +73,7 @@ internal fun ColumnScope.SangamBidCardContent(
 
             OutlinedTextField(
                 value = jodi.value,
-                onValueChange = { if (it.length <= 1 && it.all { c -> c.isDigit() }) jodi.value = it },
+                onValueChange = { if (it.length <= 1 && it.all { c -> c.isDigit() }) { jodi.value = it; validationError.value = null } },
                 modifier = Modifier.weight(0.8f),
                 label = { Text("Jodi") },
                 placeholder = { Text("5") },
@@ -88,7 +90,7 @@ internal fun ColumnScope.SangamBidCardContent(
                 Text("-", fontSize = 20.sp, fontWeight = FontWeight.Bold)
                 OutlinedTextField(
                     value = patti2.value,
-                    onValueChange = { if (it.length <= 3 && it.all { c -> c.isDigit() }) patti2.value = it },
+                    onValueChange = { if (it.length <= 3 && it.all { c -> c.isDigit() }) { patti2.value = it; validationError.value = null } },
                     modifier = Modifier.weight(1f),
                     label = { Text("Patti") },
                     placeholder = { Text("456") },
@@ -154,8 +156,15 @@ internal fun ColumnScope.SangamBidCardContent(
                         // here.
                         jodi.value.length != 1 -> validationError.value = "Please enter single digit Jodi"
                         else -> {
-                            // Half: "patti-digit"; full: "patti-patti", in the order typed.
-                            val number = if (isFull) "${patti1.value}-${patti2.value}" else "${patti1.value}-${jodi.value}"
+                            // Half: "patti-digit"; full: "open-close". Plain string sort is
+                            // numeric order here because both pattis are exactly 3 digits, so the
+                            // lower one always becomes the open patti, e.g. "456" and "123" give
+                            // open "123", close "456".
+                            val number = if (isFull) {
+                                listOf(patti1.value, patti2.value).sorted().joinToString("-")
+                            } else {
+                                "${patti1.value}-${jodi.value}"
+                            }
                             // amount carries the raw text, so leading zeros survive, e.g. "007"
                             // passes as 7 but is sent as "007".
                             onSubmit(listOf(BidEntry(sessionType, gameName, number, amount.value)))
