@@ -67,13 +67,10 @@ fun ProfileScreen(uiState: DashboardUiState, viewModel: DashboardViewModel, navC
     val confirmPassVisible = remember { mutableStateOf(false) }
     val passwordError = remember { mutableStateOf<String?>(null) }
 
-    // Outside edit mode the fields follow the saved values, so Cancel drops unsaved edits and a
-    // reload shows the server's values.
-    LaunchedEffect(uiState.userName, uiState.userUpiId, isEditingProfile.value) {
-        if (!isEditingProfile.value) {
-            name.value = uiState.userName
-            upiId.value = uiState.userUpiId ?: ""
-        }
+    // The fields take the saved values whenever those change (a load or a save).
+    LaunchedEffect(uiState.userName, uiState.userUpiId) {
+        name.value = uiState.userName
+        upiId.value = uiState.userUpiId ?: ""
     }
 
     Scaffold(

@@ -53,8 +53,8 @@ internal fun ColumnScope.ProfileScreenContent(
             // The lambda is cached without keys but reads isEditingProfile.value at click time, so
             // it always flips the current value rather than a captured one.
             val onEditClick = remember { { isEditingProfile.value = !isEditingProfile.value } }
-            // Cancel only flips the flag back; ProfileScreen then restores the saved name and
-            // UPI ID.
+            // Cancel only flips the flag back; any edited name and UPI ID values stay in their
+            // states.
             Text(text = if (isEditingProfile.value) "Cancel" else "Edit", color = DarkMaroon, fontSize = 14.sp, fontWeight = FontWeight.Bold, modifier = Modifier.clickable(onClick = onEditClick))
         }
         Spacer(modifier = Modifier.height(16.dp))
