@@ -4,7 +4,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
@@ -27,11 +26,10 @@ import androidx.navigation.NavHostController
 import com.dorrevo.sattamatka.navigation.AppNavigationPopBackStack
 import coil.compose.AsyncImage
 import com.dorrevo.sattamatka.ui.theme.DarkMaroon
-import com.dorrevo.sattamatka.ui.theme.TextDark
 import com.dorrevo.sattamatka.ui.theme.TextGrey
 import com.dorrevo.sattamatka.viewmodel.DashboardUiState
 
-// How to pay the company: its UPI id and QR code, and the steps to follow.
+// How to pay the company: its UPI id and QR code.
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DepositScreen(uiState: DashboardUiState, navController: NavHostController) {
@@ -57,15 +55,6 @@ fun DepositScreen(uiState: DashboardUiState, navController: NavHostController) {
                     contentDescription = "Payment QR code",
                     modifier = Modifier.size(220.dp).background(Color.White, RoundedCornerShape(12.dp)).padding(8.dp),
                 )
-            }
-            Column(modifier = Modifier.fillMaxWidth().background(Color.White, RoundedCornerShape(12.dp)).padding(16.dp)) {
-                Text(text = "How to pay", color = TextDark, fontWeight = FontWeight.Bold)
-                listOf(
-                    "1. Open any UPI app on your phone.",
-                    "2. Scan the QR code or pay to the UPI ID above.",
-                    "3. Enter the amount you want to add and pay.",
-                    "4. Your wallet is credited once the payment is confirmed.",
-                ).forEach { step -> Text(text = step, color = TextGrey, fontSize = 13.sp, modifier = Modifier.padding(top = 6.dp)) }
             }
         }
     }
