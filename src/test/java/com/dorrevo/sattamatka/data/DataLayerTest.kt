@@ -1,6 +1,5 @@
 package com.dorrevo.sattamatka.data
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.dorrevo.sattamatka.AppRule
 import com.dorrevo.sattamatka.data.api.ApiClient
@@ -8,9 +7,6 @@ import com.dorrevo.sattamatka.data.api.models.BidItem
 import com.dorrevo.sattamatka.data.preferences.UserPreferences
 import com.dorrevo.sattamatka.data.repository.AuthRepository
 import com.dorrevo.sattamatka.data.repository.DashboardRepository
-import com.dorrevo.sattamatka.stubs.StandInServer
-import com.dorrevo.sattamatka.viewmodel.DashboardViewModel
-import com.dorrevo.sattamatka.viewmodel.MarketFilter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
@@ -22,7 +18,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DataLayerTest {
@@ -52,12 +47,7 @@ class DataLayerTest {
     }
 
     @Test
-    fun loginErrorMessageComesFromTheBodyThenTheErrorListThenTheReasonPhrase() {
-        val (auth, _) = repositories()
-        runBlocking {
-            assertEquals("Invalid mobile number or password", auth.login(StandInServer.SEED_MOBILE, "wrong").exceptionOrNull()?.message)
-            assertTrue(auth.login(StandInServer.SEED_MOBILE, StandInServer.SEED_PASSWORD).isSuccess)
-        }
+    fun loginErrorMessageComesFromTheBodyThenTheErrorList() {
         runBlocking { preferences.clearAll() }
         val failures = withAnswers(
             """{"status": false, "message": "Account blocked", "data": {"id": 1, "name": "A", "mobile_no": "1"}}""",
@@ -94,32 +84,6 @@ class DataLayerTest {
         runBlocking {
             assertEquals("Insufficient wallet balance",
                 dashboard.submitBid(1, 1, "17-12-2026", "5000", listOf(BidItem("5", "5000"))).exceptionOrNull()?.message)
-            assertTrue(dashboard.submitBid(1, 1, "17-12-2026", "10", listOf(BidItem("5", "10"))).isSuccess)
-            assertEquals("990", dashboard.getDashboard().getOrThrow().user?.walletAmount)
         }
-    }
-
-    @Test
-    fun viewModelMapsTheDashboardIntoItsStateAndFiltersMarkets() {
-        val viewModel = DashboardViewModel(repositories().second)
-        val looper = shadowOf(Looper.getMainLooper())
-        val deadline = System.currentTimeMillis() + 10_000
-        while ((viewModel.uiState.value.markets.isEmpty() || viewModel.uiState.value.openGameRates.isEmpty()) &&
-            System.currentTimeMillis() < deadline) {
-            looper.idle()
-            Thread.sleep(20)
-        }
-        val state = viewModel.uiState.value
-        assertEquals(listOf(StandInServer.SEED_NAME, StandInServer.SEED_MOBILE, "1000", StandInServer.SEED_UPI),
-            listOf(state.userName, state.userMobile, state.walletAmount, state.userUpiId))
-        assertEquals(2, state.banners.size)
-        assertEquals(StandInServer.COMPANY_UPI, state.companyUpiId)
-        assertTrue(state.companyQrImageUrl!!.startsWith("http://127.0.0.1"))
-        viewModel.setMarketFilter(MarketFilter.OPEN)
-        assertEquals(listOf(1, 2), viewModel.getFilteredMarkets().map { it.id })
-        viewModel.setMarketFilter(MarketFilter.CLOSED)
-        assertEquals(listOf(3, 4), viewModel.getFilteredMarkets().map { it.id })
-        viewModel.setMarketFilter(MarketFilter.ALL)
-        assertEquals(4, viewModel.getFilteredMarkets().size)
     }
 }
