@@ -27,10 +27,10 @@ import javax.imageio.ImageIO
  * from what the app sent; a new instance starts again from the seed. It sends no SMS: each OTP it
  * makes is printed and can be read with [otpFor].
  *
- * A refusal answers 4xx with the human message as the HTTP reason phrase (what the app shows) and
- * the body {"status": false, "message": msg}; no or an unknown bearer token gives 401
- * "Unauthenticated". The company, chart-links, game-rates, help-whatsapp and help-telegram routes,
- * the chart pages and the images need no token.
+ * A refusal answers 4xx with the plain reason phrase of its class ("Client Error") and the body
+ * {"status": false, "message": msg}, whose message the app shows; no or an unknown bearer token
+ * gives 401 "Unauthenticated". The company, chart-links, game-rates, help-whatsapp and
+ * help-telegram routes, the chart pages and the images need no token.
  *
  * Seed:
  * - player [SEED_MOBILE] / [SEED_PASSWORD], "Test Player", UPI "player@upi", wallet 1000 (one
@@ -142,9 +142,9 @@ class StandInServer {
     private fun answer(request: RecordedRequest): MockResponse = try {
         route(request.method ?: "GET", request.path.orEmpty().substringBefore('?'), request)
     } catch (e: Refusal) {
-        json(mapOf("status" to false, "message" to e.message), e.code, e.message)
+        json(mapOf("status" to false, "message" to e.message), e.code)
     } catch (e: Exception) {
-        json(mapOf("status" to false, "message" to "Bad request"), 400, "Bad request")
+        json(mapOf("status" to false, "message" to "Bad request"), 400)
     }
 
     private fun route(method: String, path: String, request: RecordedRequest): MockResponse {
@@ -376,8 +376,8 @@ class StandInServer {
 
     // ── HTTP helpers ──
 
-    private fun json(value: Any, code: Int = 200, reason: String? = null): MockResponse =
-        MockResponse().setStatus("HTTP/1.1 $code ${reason ?: "OK"}")
+    private fun json(value: Any, code: Int = 200): MockResponse =
+        MockResponse().setResponseCode(code)
             .setHeader("Content-Type", "application/json").setBody(gson.toJson(value))
 
     private fun ok(value: Any) = json(value)

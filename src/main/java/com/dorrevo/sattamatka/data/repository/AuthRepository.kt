@@ -18,14 +18,14 @@ class AuthRepository(
     suspend fun login(mobileNo: String, password: String): Result<LoginData> {
         return try {
             val response = api.login(LoginRequest(mobileNo, password))
-            val body = response.body()
+            val body = response.bodyOrErrorBody()
             // A 2xx reply still counts as a failure unless it carries both a token and user data,
             // so nothing is saved from a partial body.
             if (!response.isSuccessful || body?.accessToken == null || body.data == null) {
                 // The error text is taken in order: the body message, then the first text in the
                 // first error list, then the HTTP reason phrase, then the fixed fallback.
                 val msg = body?.message ?: body?.error?.values?.firstOrNull()?.firstOrNull()
-                    ?: response.message() ?: "Login failed"
+                    ?: response.message().ifEmpty { null } ?: "Login failed"
                 return Result.failure(Exception(msg))
             }
             // Login data is stored only after the check above, so the token is non-null here. Only
@@ -46,7 +46,7 @@ class AuthRepository(
     suspend fun sendRegisterOtp(mobileNo: String): Result<String> {
         return try {
             val response = api.sendRegisterOtp(SendOtpRequest(mobileNo))
-            val body = response.body()
+            val body = response.bodyOrErrorBody()
             if (response.isSuccessful) {
                 Result.success(body?.message ?: "OTP sent successfully")
             } else {
@@ -55,7 +55,7 @@ class AuthRepository(
                 val msg = body?.message
                     ?: body?.errors?.values?.firstOrNull()?.firstOrNull()
                     ?: body?.error?.values?.firstOrNull()?.firstOrNull()
-                    ?: response.message()
+                    ?: response.message().ifEmpty { null }
                 Result.failure(Exception(msg ?: "Failed to send OTP"))
             }
         } catch (e: Exception) {
@@ -67,14 +67,14 @@ class AuthRepository(
     suspend fun validateRegisterOtp(mobileNo: String, otp: String): Result<String> {
         return try {
             val response = api.validateRegisterOtp(ValidateOtpRequest(mobileNo, otp))
-            val body = response.body()
+            val body = response.bodyOrErrorBody()
             if (response.isSuccessful) {
                 Result.success(body?.message ?: "OTP verified")
             } else {
                 val msg = body?.message
                     ?: body?.errors?.values?.firstOrNull()?.firstOrNull()
                     ?: body?.error?.values?.firstOrNull()?.firstOrNull()
-                    ?: response.message()
+                    ?: response.message().ifEmpty { null }
                 Result.failure(Exception(msg ?: "Invalid OTP"))
             }
         } catch (e: Exception) {
@@ -92,14 +92,14 @@ class AuthRepository(
     ): Result<String> {
         return try {
             val response = api.register(RegisterRequest(mobileNo, name, password, passwordConfirmation, upiId))
-            val body = response.body()
+            val body = response.bodyOrErrorBody()
             if (response.isSuccessful) {
                 Result.success(body?.message ?: "Registration successful")
             } else {
                 val msg = body?.message
                     ?: body?.errors?.values?.firstOrNull()?.firstOrNull()
                     ?: body?.error?.values?.firstOrNull()?.firstOrNull()
-                    ?: response.message()
+                    ?: response.message().ifEmpty { null }
                 Result.failure(Exception(msg ?: "Registration failed"))
             }
         } catch (e: Exception) {
@@ -116,7 +116,7 @@ class AuthRepository(
             if (response.isSuccessful) {
                 Result.success(response.body()?.message ?: "OTP sent")
             } else {
-                Result.failure(Exception(response.body()?.message ?: "Failed to send OTP"))
+                Result.failure(Exception(response.bodyOrErrorBody()?.message ?: "Failed to send OTP"))
             }
         } catch (e: Exception) {
             Result.failure(e)
@@ -129,7 +129,7 @@ class AuthRepository(
             if (response.isSuccessful) {
                 Result.success(response.body()?.message ?: "OTP verified")
             } else {
-                Result.failure(Exception(response.body()?.message ?: "Invalid OTP"))
+                Result.failure(Exception(response.bodyOrErrorBody()?.message ?: "Invalid OTP"))
             }
         } catch (e: Exception) {
             Result.failure(e)
@@ -142,7 +142,7 @@ class AuthRepository(
             if (response.isSuccessful) {
                 Result.success(response.body()?.message ?: "Password reset successful")
             } else {
-                Result.failure(Exception(response.body()?.message ?: "Reset failed"))
+                Result.failure(Exception(response.bodyOrErrorBody()?.message ?: "Reset failed"))
             }
         } catch (e: Exception) {
             Result.failure(e)

@@ -104,7 +104,7 @@ class DashboardRepository(
     ): Result<String> {
         return try {
             val response = api.submitWithdraw(WithdrawRequest(amount, paymentMethod, upiId))
-            val body = response.body()
+            val body = response.bodyOrErrorBody()
             if (response.isSuccessful) {
                 Result.success(body?.message ?: "Withdraw submitted")
             } else {
@@ -112,7 +112,7 @@ class DashboardRepository(
                 // "errors" key, then the HTTP reason phrase.
                 val errorMsg = body?.message
                     ?: body?.errors?.values?.firstOrNull()?.firstOrNull()
-                    ?: response.message()
+                    ?: response.message().ifEmpty { null }
                 Result.failure(Exception(errorMsg ?: "Withdraw failed"))
             }
         } catch (e: Exception) {
@@ -216,7 +216,7 @@ class DashboardRepository(
             val mobile = mobileNo ?: preferences.userMobile.first()
             // The same name value fills both of the first two request fields.
             val response = api.updateProfile(UpdateProfileRequest(name, name, mobile, upiId = upiId))
-            val body = response.body()
+            val body = response.bodyOrErrorBody()
             if (response.isSuccessful) Result.success(body?.message ?: "Profile updated")
             else Result.failure(Exception(body?.message ?: "Update failed"))
         } catch (e: Exception) {
@@ -229,13 +229,13 @@ class DashboardRepository(
             // The one value is sent in both fields, so the request never carries two differing
             // passwords.
             val response = api.changePassword(ChangePasswordRequest(newPassword, newPassword))
-            val body = response.body()
+            val body = response.bodyOrErrorBody()
             if (response.isSuccessful) {
                 Result.success(body?.message ?: "Password changed")
             } else {
                 val errorMsg = body?.message
                     ?: body?.error?.values?.firstOrNull()?.firstOrNull()
-                    ?: response.message()
+                    ?: response.message().ifEmpty { null }
                 Result.failure(Exception(errorMsg ?: "Failed to change password"))
             }
         } catch (e: Exception) {
@@ -252,7 +252,7 @@ class DashboardRepository(
     ): Result<String> {
         return try {
             val response = api.submitBid(BidRequest(gameId, marketId, date, totalAmount, bids))
-            val body = response.body()
+            val body = response.bodyOrErrorBody()
             // A missing status becomes "", which matches none of the accepted values, so the bid
             // counts as failed.
             val statusStr = body?.status?.toString()?.trim() ?: ""
@@ -271,7 +271,7 @@ class DashboardRepository(
                     ?: body?.data?.message
                     ?: body?.error?.values?.firstOrNull()?.firstOrNull()
                     ?: body?.errors?.values?.firstOrNull()?.firstOrNull()
-                    ?: response.message()
+                    ?: response.message().ifEmpty { null }
                 Result.failure(Exception(errorMsg ?: "Bid failed"))
             }
         } catch (e: Exception) {
