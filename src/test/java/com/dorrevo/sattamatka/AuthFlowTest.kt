@@ -13,12 +13,16 @@ import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
@@ -48,6 +52,14 @@ class AuthFlowTest {
 
     @Test
     fun helpLinkOpensOutsideAndWrongPasswordShowsServerMessageThenRightOneReachesHome() {
+        val logged = mutableListOf<String>()
+        val okHttpLog = Logger.getLogger("okhttp3.OkHttpClient")
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        okHttpLog.addHandler(handler)
         compose.waitForText("WhatsApp")
         click("WhatsApp")
         val help = shadowOf(compose.activity).nextStartedActivity
@@ -61,6 +73,10 @@ class AuthFlowTest {
         type("Password", StandInServer.SEED_PASSWORD)
         click("Continue")
         compose.waitForText("SUNRISE DAY")
+        okHttpLog.removeHandler(handler)
+        // The log shows the requests, but neither the password sent nor the token returned.
+        assertTrue(logged.any { it.contains("/api/login") })
+        assertFalse(logged.any { it.contains(StandInServer.SEED_PASSWORD) || it.contains("access_token") })
     }
 
     @Test

@@ -18,8 +18,9 @@ object ApiClient {
     const val BASE_URL_PROPERTY = "sattamatka.baseUrl"
 
     private val loggingInterceptor = HttpLoggingInterceptor().apply {
-        level = HttpLoggingInterceptor.Level.BODY
-        // Keep the bearer token out of the logs
+        // Bodies carry passwords and the returned token, so only headers are logged; keep the
+        // bearer token out of those too
+        level = HttpLoggingInterceptor.Level.HEADERS
         redactHeader("Authorization")
     }
 
