@@ -88,7 +88,7 @@ fun ForgotPasswordScreen(
         topBar = {
             TopAppBar(
                 title = { Text("Forgot Password", color = Color.White, fontWeight = FontWeight.Bold) },
-                navigationIcon = { IconButton(onClick = onBack, content = RegisterScreenLambda7) },
+                navigationIcon = { IconButton(onClick = onBack, content = AuthBackIcon) },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = DarkMaroon)
             )
         }

@@ -46,8 +46,8 @@ fun HowToPlayScreen(uiState: DashboardUiState, navController: NavHostController)
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { HowToPlayScreenKt1() },
-                navigationIcon = { IconButton(onClick = { navController.popBackStack() }) { HowToPlayScreenKt2() } },
+                title = { HowToPlayTitle() },
+                navigationIcon = { IconButton(onClick = { navController.popBackStack() }) { HowToPlayBackIcon() } },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = DarkMaroon)
             )
         },

@@ -180,10 +180,10 @@ fun PlayScreen(
             onDismissRequest = onClearMessages,
             confirmButton = {
                 Button(onClick = onClearMessages, colors = ButtonDefaults.buttonColors(containerColor = DarkMaroon)) {
-                    playScreenLambda1()
+                    PlayErrorOkText()
                 }
             },
-            title = { playScreenLambda10() },
+            title = { PlayErrorTitle() },
             text = { Text(it) }
         )
     }
@@ -192,7 +192,7 @@ fun PlayScreen(
             onDismissRequest = onClearMessages,
             confirmButton = {
                 Button(onClick = onClearMessages, colors = ButtonDefaults.buttonColors(containerColor = DarkMaroon)) {
-                    playScreenLambda11()
+                    PlaySuccessOkText()
                 }
             },
             title = { Text("Success", modifier = Modifier.fillMaxWidth(), fontWeight = FontWeight.Bold) },

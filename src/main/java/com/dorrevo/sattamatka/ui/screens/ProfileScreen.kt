@@ -76,8 +76,8 @@ fun ProfileScreen(uiState: DashboardUiState, viewModel: DashboardViewModel, navC
     Scaffold(
         topBar = {
             TopAppBar(
-                title = ProfileScreenLambda12,
-                navigationIcon = { IconButton(onClick = { navController.popBackStack() }, content = ProfileScreenLambda13) },
+                title = ProfileTopBarTitle,
+                navigationIcon = { IconButton(onClick = { navController.popBackStack() }, content = ProfileBackIcon) },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = DarkMaroon)
             )
         },
@@ -86,11 +86,11 @@ fun ProfileScreen(uiState: DashboardUiState, viewModel: DashboardViewModel, navC
         Column(modifier = Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp)) {
             ProfileCard {
                 Column(modifier = Modifier.padding(20.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-                    ProfileSummaryRow(icon = ProfileScreenLambda14) { Text(text = uiState.userName, color = TextDark, fontSize = 17.sp, fontWeight = FontWeight.Bold) }
-                    ProfileSummaryRow(icon = ProfileScreenLambda2) { Text(text = uiState.userMobile, color = TextGrey, fontSize = 14.sp) }
-                    ProfileSummaryRow(icon = ProfileScreenLambda4) {
+                    ProfileSummaryRow(icon = ProfileNameIcon) { Text(text = uiState.userName, color = TextDark, fontSize = 17.sp, fontWeight = FontWeight.Bold) }
+                    ProfileSummaryRow(icon = ProfileMobileIcon) { Text(text = uiState.userMobile, color = TextGrey, fontSize = 14.sp) }
+                    ProfileSummaryRow(icon = ProfileUpiIcon) {
                         val upi = uiState.userUpiId
-                        if (upi.isNullOrBlank()) ProfileScreenLambda3() else Text(text = upi, color = TextDark, fontSize = 14.sp)
+                        if (upi.isNullOrBlank()) UpiIdPlaceholder() else Text(text = upi, color = TextDark, fontSize = 14.sp)
                     }
                 }
             }
@@ -120,11 +120,11 @@ fun ProfileScreen(uiState: DashboardUiState, viewModel: DashboardViewModel, navC
                     }
                     if (isChangingPassword.value) {
                         Spacer(modifier = Modifier.height(12.dp))
-                        PasswordField(label = "New Password", value = newPassword, visible = newPassVisible, leadingIcon = ProfileScreenLambda5) {
+                        PasswordField(label = "New Password", value = newPassword, visible = newPassVisible, leadingIcon = NewPasswordIcon) {
                             NewPassVisibilityButton(newPassVisible = newPassVisible)
                         }
                         Spacer(modifier = Modifier.height(12.dp))
-                        PasswordField(label = "Confirm Password", value = confirmPassword, visible = confirmPassVisible, leadingIcon = ProfileScreenLambda6) {
+                        PasswordField(label = "Confirm Password", value = confirmPassword, visible = confirmPassVisible, leadingIcon = ConfirmPasswordIcon) {
                             ConfirmPassVisibilityButton(confirmPassVisible = confirmPassVisible)
                         }
                         Spacer(modifier = Modifier.height(16.dp))
@@ -165,10 +165,10 @@ fun ProfileScreen(uiState: DashboardUiState, viewModel: DashboardViewModel, navC
         AlertDialog(
             onDismissRequest = dismiss,
             confirmButton = {
-                Button(onClick = dismiss, colors = ButtonDefaults.buttonColors(containerColor = DarkMaroon), content = ProfileScreenLambda9)
+                Button(onClick = dismiss, colors = ButtonDefaults.buttonColors(containerColor = DarkMaroon), content = ProfileOkText)
             },
-            icon = if (errorMessage != null) ProfileScreenLambda7 else ProfileSuccessIcon,
-            title = if (errorMessage != null) ProfileScreenLambda8 else ProfileSuccessTitle,
+            icon = if (errorMessage != null) ProfileErrorIcon else ProfileSuccessIcon,
+            title = if (errorMessage != null) ProfileErrorTitle else ProfileSuccessTitle,
             text = { Text(text = message, modifier = Modifier.fillMaxWidth(), textAlign = TextAlign.Center) }
         )
     }

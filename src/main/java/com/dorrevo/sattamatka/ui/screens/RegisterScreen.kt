@@ -97,7 +97,7 @@ fun RegisterScreen(
         topBar = {
             TopAppBar(
                 title = { Text("Create Account", color = Color.White, fontWeight = FontWeight.Bold) },
-                navigationIcon = { IconButton(onClick = onBack, content = RegisterScreenLambda7) },
+                navigationIcon = { IconButton(onClick = onBack, content = AuthBackIcon) },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = DarkMaroon)
             )
         }
@@ -245,10 +245,10 @@ internal fun AuthErrorDialog(message: String, onOk: () -> Unit) {
     AlertDialog(
         onDismissRequest = onOk,
         confirmButton = {
-            Button(onClick = onOk, colors = ButtonDefaults.buttonColors(containerColor = DarkMaroon), content = RegisterScreenLambda1)
+            Button(onClick = onOk, colors = ButtonDefaults.buttonColors(containerColor = DarkMaroon), content = AuthErrorOkText)
         },
-        icon = RegisterScreenLambda2,
-        title = RegisterScreenLambda3,
+        icon = AuthErrorIcon,
+        title = AuthErrorTitle,
         text = { Text(message, modifier = Modifier.fillMaxWidth(), textAlign = TextAlign.Center) }
     )
 }
@@ -258,10 +258,10 @@ internal fun AuthSuccessDialog(message: String, onOk: () -> Unit) {
     AlertDialog(
         onDismissRequest = { },
         confirmButton = {
-            Button(onClick = onOk, colors = ButtonDefaults.buttonColors(containerColor = DarkMaroon), content = RegisterScreenLambda4)
+            Button(onClick = onOk, colors = ButtonDefaults.buttonColors(containerColor = DarkMaroon), content = AuthSuccessOkText)
         },
-        icon = RegisterScreenLambda5,
-        title = RegisterScreenLambda6,
+        icon = AuthSuccessIcon,
+        title = AuthSuccessTitle,
         text = { Text(message, modifier = Modifier.fillMaxWidth(), textAlign = TextAlign.Center) }
     )
 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /**
- * The "Back" text is what screen readers announce, since the icon has no visible label.
+ * "Back" is the description that accessibility services announce for this otherwise unlabeled
+ * icon.
  */
-internal val QuickPickScreenLambda1: @Composable () -> Unit = { Icon(Icons.Default.ArrowBack, "Back", tint = Color.White) }
+internal val AuthBackIcon: @Composable () -> Unit = { Icon(Icons.Default.ArrowBack, "Back", tint = Color.White) }

@@ -7,6 +7,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 
 @Composable
-internal fun RowScope.`playScreenLambda1`() {
+internal fun RowScope.PlayErrorOkText() {
     Text("OK", color = Color.White, fontWeight = FontWeight.Bold)
 }

@@ -2,19 +2,19 @@ package com.dorrevo.sattamatka.ui.screens
 
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Phone
+import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.dorrevo.sattamatka.ui.theme.textGrey
+import com.dorrevo.sattamatka.ui.theme.darkMaroon
 
 // Composable slot content for the profile screen
-internal val ProfileScreenLambda2: @Composable () -> Unit = {
+internal val NewPasswordIcon: @Composable () -> Unit = {
     Icon(
-        imageVector = Icons.Default.Phone,
+        imageVector = Icons.Default.Lock,
         contentDescription = null,
         modifier = Modifier.size(20.dp),
-        tint = textGrey
+        tint = darkMaroon
     )
 }

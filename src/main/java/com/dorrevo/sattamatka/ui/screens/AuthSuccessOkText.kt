@@ -9,4 +9,4 @@ import androidx.compose.ui.text.font.FontWeight
 /**
  * The RowScope receiver matches a Button content slot, so it cannot be used elsewhere unchanged.
  */
-internal val RegisterScreenLambda4: @Composable RowScope.() -> Unit = { Text("OK", color = Color.White, fontWeight = FontWeight.Bold) }
+internal val AuthSuccessOkText: @Composable RowScope.() -> Unit = { Text("OK", color = Color.White, fontWeight = FontWeight.Bold) }

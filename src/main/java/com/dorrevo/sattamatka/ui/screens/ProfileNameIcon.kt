@@ -2,19 +2,19 @@ package com.dorrevo.sattamatka.ui.screens
 
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ErrorOutline
+import androidx.compose.material.icons.filled.Person
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import com.dorrevo.sattamatka.ui.theme.darkMaroon
 
 // Composable slot content for the profile screen
-internal val ProfileScreenLambda7: @Composable () -> Unit = {
+internal val ProfileNameIcon: @Composable () -> Unit = {
     Icon(
-        imageVector = Icons.Default.ErrorOutline,
+        imageVector = Icons.Default.Person,
         contentDescription = null,
-        modifier = Modifier.size(48.dp),
-        tint = Color(4292030255L)
+        modifier = Modifier.size(20.dp),
+        tint = darkMaroon
     )
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 
-@Composable
-internal fun RowScope.`playScreenLambda11`() {
-    Text("OK", color = Color.White, fontWeight = FontWeight.Bold)
+// Composable button content for the profile screen
+internal val ProfileOkText: @Composable RowScope.() -> Unit = {
+    Text(text = "OK", color = Color.White, fontWeight = FontWeight.Bold)
 }

@@ -2,19 +2,19 @@ package com.dorrevo.sattamatka.ui.screens
 
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Phone
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.dorrevo.sattamatka.ui.theme.darkMaroon
+import com.dorrevo.sattamatka.ui.theme.textGrey
 
 // Composable slot content for the profile screen
-internal val ProfileScreenLambda6: @Composable () -> Unit = {
+internal val ProfileMobileIcon: @Composable () -> Unit = {
     Icon(
-        imageVector = Icons.Default.Lock,
+        imageVector = Icons.Default.Phone,
         contentDescription = null,
         modifier = Modifier.size(20.dp),
-        tint = darkMaroon
+        tint = textGrey
     )
 }

@@ -6,8 +6,11 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-/**
- * "Back" is the description that accessibility services announce for this otherwise unlabeled
- * icon.
- */
-internal val RegisterScreenLambda7: @Composable () -> Unit = { Icon(Icons.Default.ArrowBack, "Back", tint = Color.White) }
+// Composable slot content for the profile screen
+internal val ProfileBackIcon: @Composable () -> Unit = {
+    Icon(
+        imageVector = Icons.Default.ArrowBack,
+        contentDescription = "Back",
+        tint = Color.White
+    )
+}

@@ -13,4 +13,4 @@ import androidx.compose.ui.unit.dp
  * The arguments are positional: image, description, modifier, tint. The null description means
  * screen readers skip the icon.
  */
-internal val RegisterScreenLambda2: @Composable () -> Unit = { Icon(Icons.Default.ErrorOutline, null, Modifier.size(48.dp), Color(0xFFD32F2F)) }
+internal val AuthErrorIcon: @Composable () -> Unit = { Icon(Icons.Default.ErrorOutline, null, Modifier.size(48.dp), Color(0xFFD32F2F)) }

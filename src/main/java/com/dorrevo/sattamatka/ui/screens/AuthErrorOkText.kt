@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 
-// Composable button content for the profile screen
-internal val ProfileScreenLambda9: @Composable RowScope.() -> Unit = {
-    Text(text = "OK", color = Color.White, fontWeight = FontWeight.Bold)
-}
+/**
+ * The RowScope receiver lets this fill a Material3 Button or TextButton content slot.
+ */
+internal val AuthErrorOkText: @Composable RowScope.() -> Unit = { Text("OK", color = Color.White, fontWeight = FontWeight.Bold) }

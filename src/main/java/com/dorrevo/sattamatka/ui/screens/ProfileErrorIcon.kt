@@ -2,19 +2,19 @@ package com.dorrevo.sattamatka.ui.screens
 
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.ErrorOutline
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.dorrevo.sattamatka.ui.theme.darkMaroon
 
 // Composable slot content for the profile screen
-internal val ProfileScreenLambda5: @Composable () -> Unit = {
+internal val ProfileErrorIcon: @Composable () -> Unit = {
     Icon(
-        imageVector = Icons.Default.Lock,
+        imageVector = Icons.Default.ErrorOutline,
         contentDescription = null,
-        modifier = Modifier.size(20.dp),
-        tint = darkMaroon
+        modifier = Modifier.size(48.dp),
+        tint = Color(0xFFD32F2F)
     )
 }

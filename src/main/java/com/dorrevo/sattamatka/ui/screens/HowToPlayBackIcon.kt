@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 @Suppress("ktlint:standard:function-naming")
-internal object HowToPlayScreenKt2 {
+internal object HowToPlayBackIcon {
     /**
      * Unlike the auto-mirrored arrow in HomeScreenKt, this arrow keeps its direction in
      * right-to-left layouts.

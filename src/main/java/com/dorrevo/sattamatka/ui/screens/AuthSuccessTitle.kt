@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 
-@Composable
-internal fun `playScreenLambda10`() {
-    Text("Error", modifier = Modifier.fillMaxWidth(), fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
-}
+/**
+ * Without fillMaxWidth the Text wraps its content, and center alignment has no visible effect.
+ */
+internal val AuthSuccessTitle: @Composable () -> Unit = { Text("Success", modifier = Modifier.fillMaxWidth(), fontWeight = FontWeight.Bold, textAlign = TextAlign.Center) }

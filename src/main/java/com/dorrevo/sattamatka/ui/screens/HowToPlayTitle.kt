@@ -6,9 +6,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 
 @Suppress("ktlint:standard:function-naming")
-internal object HowToPlayScreenKt1 {
+internal object HowToPlayTitle {
     /**
-     * As an operator, invoke lets callers write HowToPlayScreenKt1() like a composable function.
+     * As an operator, invoke lets callers write HowToPlayTitle() like a composable function.
      */
     @Composable
     operator fun invoke() {

@@ -6,11 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-// Composable slot content for the profile screen
-internal val ProfileScreenLambda13: @Composable () -> Unit = {
-    Icon(
-        imageVector = Icons.Default.ArrowBack,
-        contentDescription = "Back",
-        tint = Color.White
-    )
-}
+/**
+ * The "Back" text is what screen readers announce, since the icon has no visible label.
+ */
+internal val QuickPickBackIcon: @Composable () -> Unit = { Icon(Icons.Default.ArrowBack, "Back", tint = Color.White) }

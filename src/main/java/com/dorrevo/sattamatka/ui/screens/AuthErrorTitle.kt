@@ -7,12 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 
-// Composable slot content for the profile screen
-internal val ProfileScreenLambda8: @Composable () -> Unit = {
-    Text(
-        text = "Error",
-        modifier = Modifier.fillMaxWidth(),
-        fontWeight = FontWeight.Bold,
-        textAlign = TextAlign.Center
-    )
-}
+/**
+ * TextAlign.Center only centers within the Text's own width, so fillMaxWidth is needed here.
+ */
+internal val AuthErrorTitle: @Composable () -> Unit = { Text("Error", modifier = Modifier.fillMaxWidth(), fontWeight = FontWeight.Bold, textAlign = TextAlign.Center) }

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import com.dorrevo.sattamatka.ui.theme.darkMaroon
 
 // Composable slot content for the profile screen
-internal val ProfileScreenLambda4: @Composable () -> Unit = {
+internal val ProfileUpiIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Default.AccountBalance,
         contentDescription = null,

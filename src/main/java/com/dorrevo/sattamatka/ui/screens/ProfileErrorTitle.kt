@@ -7,7 +7,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 
-/**
- * TextAlign.Center only centers within the Text's own width, so fillMaxWidth is needed here.
- */
-internal val RegisterScreenLambda3: @Composable () -> Unit = { Text("Error", modifier = Modifier.fillMaxWidth(), fontWeight = FontWeight.Bold, textAlign = TextAlign.Center) }
+// Composable slot content for the profile screen
+internal val ProfileErrorTitle: @Composable () -> Unit = {
+    Text(
+        text = "Error",
+        modifier = Modifier.fillMaxWidth(),
+        fontWeight = FontWeight.Bold,
+        textAlign = TextAlign.Center
+    )
+}

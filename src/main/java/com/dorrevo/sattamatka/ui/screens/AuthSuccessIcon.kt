@@ -12,4 +12,4 @@ import androidx.compose.ui.unit.dp
 /**
  * In 0xFF2E7D32 the leading FF is alpha 255; without it, 0x2E7D32 would be fully transparent.
  */
-internal val RegisterScreenLambda5: @Composable () -> Unit = { Icon(Icons.Default.CheckCircle, null, Modifier.size(48.dp), Color(0xFF2E7D32)) }
+internal val AuthSuccessIcon: @Composable () -> Unit = { Icon(Icons.Default.CheckCircle, null, Modifier.size(48.dp), Color(0xFF2E7D32)) }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 
-/**
- * The RowScope receiver lets this fill a Material3 Button or TextButton content slot.
- */
-internal val RegisterScreenLambda1: @Composable RowScope.() -> Unit = { Text("OK", color = Color.White, fontWeight = FontWeight.Bold) }
+@Composable
+internal fun RowScope.PlaySuccessOkText() {
+    Text("OK", color = Color.White, fontWeight = FontWeight.Bold)
+}
