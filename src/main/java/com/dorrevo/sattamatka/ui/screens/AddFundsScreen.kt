@@ -63,7 +63,7 @@ fun AddFundsScreen(navController: NavHostController, uiState: DashboardUiState) 
         topBar = {
             TopAppBar(
                 title = { Text(text = "Add Funds", color = Color.White, fontWeight = FontWeight.Bold) },
-                navigationIcon = { IconButton(onClick = AppNavigationPopBackStack(navController = navController), content = lambda1) },
+                navigationIcon = { IconButton(onClick = AppNavigationPopBackStack(navController = navController), content = TopBarBackIcon) },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = DarkMaroon),
             )
         },

@@ -37,7 +37,7 @@ fun DepositScreen(uiState: DashboardUiState, navController: NavHostController) {
         topBar = {
             TopAppBar(
                 title = { Text(text = "Deposit", color = Color.White, fontWeight = FontWeight.Bold) },
-                navigationIcon = { IconButton(onClick = AppNavigationPopBackStack(navController = navController), content = lambda1) },
+                navigationIcon = { IconButton(onClick = AppNavigationPopBackStack(navController = navController), content = TopBarBackIcon) },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = DarkMaroon),
             )
         },

@@ -26,7 +26,7 @@ fun HistoryScreen(viewModel: DashboardViewModel, uiState: DashboardUiState, navC
         topBar = {
             TopAppBar(
                 title = { Text(text = "Transaction History", color = Color.White, fontWeight = FontWeight.Bold) },
-                navigationIcon = { IconButton(onClick = AppNavigationPopBackStack(navController = navController), content = lambda1) },
+                navigationIcon = { IconButton(onClick = AppNavigationPopBackStack(navController = navController), content = TopBarBackIcon) },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = DarkMaroon),
             )
         },

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 @Suppress("ktlint:standard:function-naming")
 internal object HowToPlayBackIcon {
     /**
-     * Unlike the auto-mirrored arrow in HomeScreenKt, this arrow keeps its direction in
+     * Unlike the auto-mirrored arrow in HomeScreenSlots, this arrow keeps its direction in
      * right-to-left layouts.
      */
     @Composable

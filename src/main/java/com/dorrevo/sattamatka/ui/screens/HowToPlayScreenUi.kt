@@ -70,7 +70,7 @@ fun HowToPlayScreen(uiState: DashboardUiState, navController: NavHostController)
                     )
                 }
             }
-            `ComposableSingletons$HowToPlayScreenKt`.`lambda-5`(PaddingValues(0.dp))
+            HowToPlayScreenSlots.body(PaddingValues(0.dp))
         }
     }
 }

@@ -26,7 +26,7 @@ fun LegalScreen(title: String, content: String, onBack: () -> Unit) {
         topBar = {
             TopAppBar(
                 title = { Text(text = title, color = Color.White, fontWeight = FontWeight.Bold) },
-                navigationIcon = { IconButton(onClick = onBack, content = `ComposableSingletons$LegalScreenKt`.`lambda-1`) },
+                navigationIcon = { IconButton(onClick = onBack, content = LegalScreenSlots.backIcon) },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = DarkMaroon)
             )
         },

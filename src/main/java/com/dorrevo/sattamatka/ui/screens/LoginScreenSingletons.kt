@@ -24,14 +24,14 @@ object LoginScreenSingletons {
     /**
      * The RowScope receiver means this label fits only a slot whose content is laid out in a Row.
      */
-    internal val `lambda-1`: @Composable RowScope.() -> Unit = {
+    internal val okText: @Composable RowScope.() -> Unit = {
         Text("OK", color = Color.White, fontWeight = FontWeight.Bold)
     }
 
     /**
      * A null content description marks the 48dp icon as decorative for accessibility services.
      */
-    internal val `lambda-2`: @Composable () -> Unit = {
+    internal val errorIcon: @Composable () -> Unit = {
         Icon(Icons.Default.ErrorOutline, null, modifier = Modifier.size(48.dp), tint = Color(0xFFD32F2F))
     }
 
@@ -39,7 +39,7 @@ object LoginScreenSingletons {
      * fillMaxWidth is required for the centering to work. Without it the Text would only be as
      * wide as its content, and TextAlign.Center would have no visible effect.
      */
-    internal val `lambda-3`: @Composable () -> Unit = {
+    internal val errorTitle: @Composable () -> Unit = {
         Text("Error", modifier = Modifier.fillMaxWidth(), fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
     }
 }

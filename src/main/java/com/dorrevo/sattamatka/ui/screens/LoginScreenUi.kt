@@ -80,8 +80,8 @@ fun LoginScreen(
             Text("MILAN", color = Color.White, fontSize = 30.sp, fontWeight = FontWeight.ExtraBold, letterSpacing = 6.sp)
             Row(
                 modifier = Modifier.padding(top = 8.dp).background(Color.Black.copy(alpha = 0.25f), RoundedCornerShape(12.dp))
-            ) { `ComposableSingletons$LoginScreenKt`.`lambda-4`() }
-            `ComposableSingletons$LoginScreenKt`.`lambda-5`()
+            ) { LoginScreenSlots.numberBadgeText() }
+            LoginScreenSlots.taglineText()
         }
         Column(modifier = Modifier.padding(20.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
             AuthStepCard(title = "Login") {
@@ -102,7 +102,7 @@ fun LoginScreen(
                     if (isLoading) {
                         CircularProgressIndicator(modifier = Modifier.padding(vertical = 8.dp).size(22.dp), color = Color.White, strokeWidth = 2.dp)
                     } else {
-                        `ComposableSingletons$LoginScreenKt`.`lambda-1`(this)
+                        LoginScreenSlots.continueText(this)
                     }
                 }
                 Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
@@ -140,11 +140,11 @@ fun LoginScreen(
                 Button(
                     onClick = onClearError,
                     colors = ButtonDefaults.buttonColors(containerColor = DarkMaroon),
-                    content = LoginScreenSingletons.`lambda-1`
+                    content = LoginScreenSingletons.okText
                 )
             },
-            icon = LoginScreenSingletons.`lambda-2`,
-            title = LoginScreenSingletons.`lambda-3`,
+            icon = LoginScreenSingletons.errorIcon,
+            title = LoginScreenSingletons.errorTitle,
             text = { Text(error, modifier = Modifier.fillMaxWidth(), textAlign = TextAlign.Center) }
         )
     }

@@ -55,11 +55,11 @@ fun NotificationsScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = `ComposableSingletons$NotificationsScreenKt`.`lambda-1`,
-                navigationIcon = { IconButton(onClick = onBack, content = `ComposableSingletons$NotificationsScreenKt`.`lambda-2`) },
+                title = NotificationsScreenSlots.titleText,
+                navigationIcon = { IconButton(onClick = onBack, content = NotificationsScreenSlots.backIcon) },
                 actions = {
-                    TextButton(onClick = onMarkAllRead, content = `ComposableSingletons$NotificationsScreenKt`.`lambda-3`)
-                    IconButton(onClick = onRefresh, content = `ComposableSingletons$NotificationsScreenKt`.`lambda-4`)
+                    TextButton(onClick = onMarkAllRead, content = NotificationsScreenSlots.readAllText)
+                    IconButton(onClick = onRefresh, content = NotificationsScreenSlots.refreshIcon)
                     IconButton(onClick = onClearHistory) {
                         Icon(imageVector = Icons.Default.Delete, contentDescription = "Clear", tint = Color.White)
                     }

@@ -26,7 +26,7 @@ fun WebViewScreen(title: String, url: String, onBackClick: () -> Unit) {
         topBar = {
             TopAppBar(
                 title = { Text(text = title, color = Color.White, fontWeight = FontWeight.Bold) },
-                navigationIcon = { IconButton(onClick = onBackClick, content = lambda1) },
+                navigationIcon = { IconButton(onClick = onBackClick, content = TopBarBackIcon) },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = DarkMaroon)
             )
         }

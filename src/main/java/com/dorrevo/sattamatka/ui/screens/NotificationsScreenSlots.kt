@@ -14,19 +14,19 @@ import androidx.compose.ui.unit.sp
 /**
  * Each val is built once with the object and shared by every caller.
  */
-internal object `ComposableSingletons$NotificationsScreenKt` {
-    internal val `lambda-1`: @Composable () -> Unit = { Text("Notifications", color = Color.White, fontWeight = FontWeight.Bold) }
+internal object NotificationsScreenSlots {
+    internal val titleText: @Composable () -> Unit = { Text("Notifications", color = Color.White, fontWeight = FontWeight.Bold) }
 
     /**
      * The content description is what accessibility services announce, and null would hide the
      * icon from them.
      */
-    internal val `lambda-2`: @Composable () -> Unit = { Icon(Icons.Default.ArrowBack, "Back", tint = Color.White) }
+    internal val backIcon: @Composable () -> Unit = { Icon(Icons.Default.ArrowBack, "Back", tint = Color.White) }
 
     /**
      * An inline ARGB color whose FF alpha byte makes it fully opaque.
      */
-    internal val `lambda-3`: @Composable RowScope.() -> Unit = { Text("Read All", color = Color(0xFFD4AF37), fontSize = 13.sp, fontWeight = FontWeight.Bold) }
+    internal val readAllText: @Composable RowScope.() -> Unit = { Text("Read All", color = Color(0xFFD4AF37), fontSize = 13.sp, fontWeight = FontWeight.Bold) }
 
-    internal val `lambda-4`: @Composable () -> Unit = { Icon(Icons.Default.Refresh, "Refresh", tint = Color.White) }
+    internal val refreshIcon: @Composable () -> Unit = { Icon(Icons.Default.Refresh, "Refresh", tint = Color.White) }
 }

@@ -9,13 +9,13 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-object `ComposableSingletons$LegalScreenKt` {
+object LegalScreenSlots {
 
     /**
      * The AutoMirrored arrow flips direction in right-to-left layouts. "Back" serves as its
      * accessibility description.
      */
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", tint = Color.White)
     }
 }

@@ -19,30 +19,30 @@ import androidx.compose.ui.unit.dp
 
 // Shared composable lambdas.
 @Suppress("ktlint:standard:function-naming", "ktlint:standard:property-naming")
-object `ComposableSingletons$HomeScreenKt` {
+object HomeScreenSlots {
     // Typed as the slots they fill: built with composableLambdaInstance they could not be passed
     // to a slot, since that object reports one arity only and fails a cast to any other.
     @JvmField
-    val lambda_2: @Composable () -> Unit = { ErrorIcon() }
+    val errorIcon: @Composable () -> Unit = { ErrorIcon() }
 
     @JvmField
-    val lambda_3: @Composable () -> Unit = { ErrorTitle() }
+    val errorTitle: @Composable () -> Unit = { ErrorTitle() }
 
     @JvmField
-    val lambda_4: @Composable () -> Unit = { BackIcon() }
+    val backIcon: @Composable () -> Unit = { BackIcon() }
 
     @JvmField
-    val lambda_5: @Composable () -> Unit = { MenuIcon() }
+    val menuIcon: @Composable () -> Unit = { MenuIcon() }
 
     @JvmField
-    val lambda_6: @Composable () -> Unit = { RefreshIcon() }
+    val refreshIcon: @Composable () -> Unit = { RefreshIcon() }
 
     /**
      * The unused RowScope receiver lets this lambda fill a slot that expects Row content, such as
      * a button body.
      */
     @JvmField
-    val lambda_12: @Composable RowScope.() -> Unit = { CancelText() }
+    val cancelText: @Composable RowScope.() -> Unit = { CancelText() }
 
     @Composable
     private fun ErrorIcon() {

@@ -9,6 +9,6 @@ import androidx.compose.ui.graphics.Color
 /**
  * One shared instance for all callers; the arrow stays white regardless of theme.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val TopBarBackIcon: @Composable () -> Unit = {
   Icon(Icons.Default.ArrowBack, contentDescription = "Back", tint = Color.White)
 }

@@ -1,10 +1,10 @@
 /*
  * Builds the How to Play screen's content as shared composable lambdas: a title text, a heading
- * text, the banner card body, the notes card body and the full scrolling body. `lambda-5` is the
+ * text, the banner card body, the notes card body and the full scrolling body. `body` is the
  * entry point. It lays out a maroon banner card, seven numbered steps and a white notes card in
- * one vertical scroll column, and passes `lambda-3` and `lambda-4` in as the content of those two
- * cards. None of the lambdas reads state or parameters beyond its own arguments, so a single
- * shared instance of each can serve every composition.
+ * one vertical scroll column, and passes `bannerCardContent` and `notesCardContent` in as the
+ * content of those two cards. None of the lambdas reads state or parameters beyond its own
+ * arguments, so a single shared instance of each can serve every composition.
  */
 package com.dorrevo.sattamatka.ui.screens
 
@@ -42,25 +42,25 @@ import com.dorrevo.sattamatka.ui.theme.GoldColor
 import com.dorrevo.sattamatka.ui.theme.MaroonPrimary
 
 // Composable lambdas of the How to Play screen, held once so they are not recreated
-object `ComposableSingletons$HowToPlayScreenKt` {
+object HowToPlayScreenSlots {
 
     /**
      * White bold title text that takes no parameters and captures nothing.
      */
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val titleText: @Composable () -> Unit = {
         Text("How to Play", color = Color.White, fontWeight = FontWeight.Bold)
     }
 
     /**
      * Standalone copy of the banner's first heading line, with the same text, size and weight as
-     * the one inside `lambda-3`.
+     * the one inside bannerCardContent.
      */
-    internal val `lambda-2`: @Composable () -> Unit = {
+    internal val headingText: @Composable () -> Unit = {
         Text("🎯 Satta Matka App — Full Guide", fontWeight = FontWeight.Bold, fontSize = 17.sp, color = Color.White)
     }
 
     // Content of the header banner card
-    internal val `lambda-3`: @Composable ColumnScope.() -> Unit = {
+    internal val bannerCardContent: @Composable ColumnScope.() -> Unit = {
         Column(modifier = Modifier.padding(16.dp)) {
             // The receiver is ColumnScope because a Card hands its content a column scope. The
             // inner Column adds the 16dp inset inside the card.
@@ -82,7 +82,7 @@ object `ComposableSingletons$HowToPlayScreenKt` {
     }
 
     // Content of the important notes card
-    internal val `lambda-4`: @Composable ColumnScope.() -> Unit = {
+    internal val notesCardContent: @Composable ColumnScope.() -> Unit = {
         Column(modifier = Modifier.padding(16.dp)) {
             Text("💡 Important Notes", fontWeight = FontWeight.Bold,
                 fontSize = 15.sp, color = MaroonPrimary)
@@ -108,7 +108,7 @@ object `ComposableSingletons$HowToPlayScreenKt` {
      * that inset stays fixed outside the scrolling area. The 16dp padding comes after it, so that
      * margin belongs to the scrolled content and moves with it.
      */
-    internal val `lambda-5`: @Composable (PaddingValues) -> Unit = { padding: PaddingValues ->
+    internal val body: @Composable (PaddingValues) -> Unit = { padding: PaddingValues ->
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -123,7 +123,7 @@ object `ComposableSingletons$HowToPlayScreenKt` {
                 modifier = Modifier.fillMaxWidth(),
                 shape    = RoundedCornerShape(16.dp),
                 colors   = CardDefaults.cardColors(containerColor = DarkMaroon),
-                content  = `lambda-3`,
+                content  = bannerCardContent,
             )
 
             // Fixed 20dp gap between the banner and the first step. A matching 20dp gap separates
@@ -186,7 +186,7 @@ object `ComposableSingletons$HowToPlayScreenKt` {
                 shape    = RoundedCornerShape(16.dp),
                 colors   = CardDefaults.cardColors(containerColor = Color.White),
                 elevation= CardDefaults.cardElevation(3.dp),
-                content  = `lambda-4`,
+                content  = notesCardContent,
             )
 
             // The larger 32dp bottom spacer leaves room below the notes card when the column is

@@ -1,8 +1,5 @@
 package com.dorrevo.sattamatka.ui.screens
 
-// Not named HomeScreen.kt: the Compose compiler would then generate a second
-// `ComposableSingletons$HomeScreenKt` beside the one in HomeScreenKt.kt.
-
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
@@ -177,9 +174,9 @@ fun HomeScreen(
                     title = { HomeScreenTabTitle(currentTab = uiState.currentTab)() },
                     navigationIcon = {
                         if (uiState.currentTab == 0) {
-                            IconButton(onClick = onToggleDrawer, content = `ComposableSingletons$HomeScreenKt`.lambda_5)
+                            IconButton(onClick = onToggleDrawer, content = HomeScreenSlots.menuIcon)
                         } else {
-                            IconButton(onClick = HomeScreenSelectHomeTab(onTabChanged = onTabChanged), content = `ComposableSingletons$HomeScreenKt`.lambda_4)
+                            IconButton(onClick = HomeScreenSelectHomeTab(onTabChanged = onTabChanged), content = HomeScreenSlots.backIcon)
                         }
                     },
                     actions = {
@@ -194,7 +191,7 @@ fun HomeScreen(
                                 Icon(Icons.Default.Notifications, contentDescription = "Notifications", tint = Color.White)
                             }
                         }
-                        IconButton(onClick = onRefresh, content = `ComposableSingletons$HomeScreenKt`.lambda_6)
+                        IconButton(onClick = onRefresh, content = HomeScreenSlots.refreshIcon)
                     },
                     colors = TopAppBarDefaults.topAppBarColors(containerColor = DarkMaroon),
                 )
@@ -224,8 +221,8 @@ fun HomeScreen(
         AlertDialog(
             onDismissRequest = dismiss,
             confirmButton = { TextButton(onClick = dismiss) { Text(text = "OK", color = DarkMaroon, fontWeight = FontWeight.Bold) } },
-            icon = `ComposableSingletons$HomeScreenKt`.lambda_2,
-            title = `ComposableSingletons$HomeScreenKt`.lambda_3,
+            icon = HomeScreenSlots.errorIcon,
+            title = HomeScreenSlots.errorTitle,
             text = { Text(text = message, modifier = Modifier.fillMaxWidth(), textAlign = TextAlign.Center) },
         )
     }
@@ -238,7 +235,7 @@ fun HomeScreen(
                     Text(text = "LOGOUT", color = DarkMaroon, fontWeight = FontWeight.Bold)
                 }
             },
-            dismissButton = { TextButton(onClick = { askLogout.value = false }, content = `ComposableSingletons$HomeScreenKt`.lambda_12) },
+            dismissButton = { TextButton(onClick = { askLogout.value = false }, content = HomeScreenSlots.cancelText) },
             title = { Text(text = "Confirm Logout", fontWeight = FontWeight.Bold) },
             text = { Text(text = "Do you want to logout?") },
         )
