@@ -24,7 +24,7 @@ import com.dorrevo.sattamatka.ui.theme.TextDark
 
 /** The digit row: tapping a digit selects its group. */
 @Composable
-internal fun digitContent(digits: List<String>, selectedDigit: MutableState<String>) {
+internal fun DigitRow(digits: List<String>, selectedDigit: MutableState<String>) {
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
         digits.forEach { digit ->
             val selected = digit == selectedDigit.value
@@ -44,7 +44,7 @@ internal fun digitContent(digits: List<String>, selectedDigit: MutableState<Stri
 }
 
 @Composable
-internal fun titleContent(groupNoun: String) {
+internal fun GroupTitle(groupNoun: String) {
     Text(
         groupNoun,
         color = TextDark,

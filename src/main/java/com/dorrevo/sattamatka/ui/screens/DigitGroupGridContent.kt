@@ -27,8 +27,8 @@ internal class DigitGroupGridContent(
                 today
             )
         }
-        grid.item(span = { GridItemSpan(maxLineSpan) }) { digitContent(digits, selectedDigit) }
-        grid.item(span = { GridItemSpan(maxLineSpan) }) { titleContent(groupNoun) }
+        grid.item(span = { GridItemSpan(maxLineSpan) }) { DigitRow(digits, selectedDigit) }
+        grid.item(span = { GridItemSpan(maxLineSpan) }) { GroupTitle(groupNoun) }
         // Each number is its own item key, so currentNumbers must not repeat a value; the lazy
         // grid rejects duplicate keys.
         grid.items(

@@ -1,7 +1,7 @@
 package com.dorrevo.sattamatka.ui.screens
 
 /**
- * Closes the drawer, then always requests tab index 2, the same index as DrawerTabAction.
+ * Closes the drawer, then always requests tab index 2, the same index as DrawerWithdrawAction.
  */
 internal class DrawerSecondTabAction(
     private val onCloseDrawer: () -> Unit,

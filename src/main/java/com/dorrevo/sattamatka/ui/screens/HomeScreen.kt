@@ -154,7 +154,7 @@ fun HomeScreen(
                     DrawerEntry("My Profile", Icons.Default.Person, DrawerProfileAction(onCloseDrawer = onCloseDrawer, onProfile = onProfileClick))
                     DrawerEntry("Transaction History", Icons.AutoMirrored.Filled.List, DrawerHistoryAction(onCloseDrawer = onCloseDrawer, onHistory = onHistoryClick))
                     DrawerEntry("Deposit Funds", Icons.Default.AddCircle, DrawerDepositAction(onCloseDrawer = onCloseDrawer, onDeposit = onDepositClick))
-                    DrawerEntry("Withdraw Funds", Icons.Default.AccountBox, DrawerTabAction(onCloseDrawer = onCloseDrawer, onTabChanged = onTabChanged))
+                    DrawerEntry("Withdraw Funds", Icons.Default.AccountBox, DrawerWithdrawAction(onCloseDrawer = onCloseDrawer, onTabChanged = onTabChanged))
                     DrawerEntry("Game Rates", Icons.Default.Star, DrawerGameRateAction(onCloseDrawer = onCloseDrawer, onGameRate = onGameRateClick))
                     DrawerEntry("How to Play", Icons.Default.PlayArrow, DrawerHowToPlayAction(onCloseDrawer = onCloseDrawer, onHowToPlay = onHowToPlayClick))
                     DrawerEntry("Panel Chart", Icons.Default.DateRange, DrawerPanelChartAction(onCloseDrawer = onCloseDrawer, onPanelChart = onPanelChartClick))

@@ -4,5 +4,5 @@ package com.dorrevo.sattamatka.ui.screens
  * Keeps the full width positive, so entering content starts one width right.
  */
 internal object IdentityOffset : (Int) -> Int {
-            override fun invoke(p1: Int): Int = p1
+            override fun invoke(fullWidth: Int): Int = fullWidth
         }

@@ -4,5 +4,5 @@ package com.dorrevo.sattamatka.ui.screens
  * Flips the full width, so outgoing content ends one width left; e.g. 400 becomes -400.
  */
 internal object NegatedOffset : (Int) -> Int {
-            override fun invoke(p1: Int): Int = -p1
+            override fun invoke(fullWidth: Int): Int = -fullWidth
         }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
  */
 @Composable internal fun NewPassVisibilityButton(newPassVisible: MutableState<Boolean>) {
     IconButton(
-        onClick = remember { ConfirmPassVisibilityToggle(newPassVisible) },
-        content = { ConfirmPassVisibilityIcon(newPassVisible) }
+        onClick = remember { PasswordVisibilityToggle(newPassVisible) },
+        content = { PasswordVisibilityIcon(newPassVisible) }
     )
 }

@@ -272,7 +272,7 @@ private fun BidPage(
             )(this)
         }
         validationError.value?.let { item { Text(it, color = Color.Red, fontSize = 14.sp) } }
-        if (numberLength == 3) item { digitContent(Digits, selectedGroup) }
+        if (numberLength == 3) item { DigitRow(Digits, selectedGroup) }
         item {
             BidAmountChips(
                 visibleNumbers = numbers,

@@ -125,7 +125,7 @@ fun ProfileScreen(uiState: DashboardUiState, viewModel: DashboardViewModel, navC
                         }
                         Spacer(modifier = Modifier.height(12.dp))
                         PasswordField(label = "Confirm Password", value = confirmPassword, visible = confirmPassVisible, leadingIcon = ConfirmPasswordIcon) {
-                            ConfirmPassVisibilityButton(confirmPassVisible = confirmPassVisible)
+                            PasswordVisibilityButton(visible = confirmPassVisible)
                         }
                         Spacer(modifier = Modifier.height(16.dp))
                         Button(
@@ -212,7 +212,7 @@ private fun PasswordField(
 ) {
     OutlinedTextField(
         value = value.value,
-        onValueChange = remember(value) { ConfirmPasswordChange(value) },
+        onValueChange = remember(value) { PasswordChange(value) },
         modifier = Modifier.fillMaxWidth(),
         label = { Text(text = label) },
         singleLine = true,

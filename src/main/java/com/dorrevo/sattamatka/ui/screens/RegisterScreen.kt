@@ -217,7 +217,7 @@ internal fun AuthTextField(
         singleLine = true,
         keyboardOptions = KeyboardOptions(keyboardType = if (isPassword) KeyboardType.Password else keyboardType),
         visualTransformation = if (isPassword && !visible.value) PasswordVisualTransformation() else VisualTransformation.None,
-        trailingIcon = if (isPassword) ({ ConfirmPassVisibilityButton(visible) }) else null,
+        trailingIcon = if (isPassword) ({ PasswordVisibilityButton(visible) }) else null,
         colors = OutlinedTextFieldDefaults.colors(focusedBorderColor = DarkMaroon, focusedLabelColor = DarkMaroon),
         modifier = Modifier.fillMaxWidth()
     )

@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
-@Composable internal fun ConfirmPassVisibilityButton(confirmPassVisible: MutableState<Boolean>) {
+@Composable internal fun PasswordVisibilityButton(visible: MutableState<Boolean>) {
     // The remembered toggle keeps the first state object, even if a different one is passed later.
     IconButton(
-        onClick = remember { ConfirmPassVisibilityToggle(confirmPassVisible) },
-        content = { ConfirmPassVisibilityIcon(confirmPassVisible) }
+        onClick = remember { PasswordVisibilityToggle(visible) },
+        content = { PasswordVisibilityIcon(visible) }
     )
 }

@@ -5,6 +5,6 @@ import androidx.compose.runtime.MutableState
 /**
  * Each call inverts the flag, so two clicks restore the original visibility.
  */
-internal fun ConfirmPassVisibilityToggle(confirmPassVisible: MutableState<Boolean>): () -> Unit = {
-    confirmPassVisible.value = !confirmPassVisible.value
+internal fun PasswordVisibilityToggle(visible: MutableState<Boolean>): () -> Unit = {
+    visible.value = !visible.value
 }

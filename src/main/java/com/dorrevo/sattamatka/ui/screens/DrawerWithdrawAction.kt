@@ -3,7 +3,7 @@ package com.dorrevo.sattamatka.ui.screens
 /**
  * Closes the drawer, then always requests tab index 2, whatever tab is showing.
  */
-internal class DrawerTabAction(
+internal class DrawerWithdrawAction(
     private val onCloseDrawer: () -> Unit,
     private val onTabChanged: (Int) -> Unit,
 ) : () -> Unit {

@@ -11,9 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-@Composable internal fun ConfirmPassVisibilityIcon(confirmPassVisible: MutableState<Boolean>) {
+@Composable internal fun PasswordVisibilityIcon(visible: MutableState<Boolean>) {
     // The open eye shows while the text is visible and the crossed eye while it is hidden.
-    val icon = if (confirmPassVisible.value) Icons.Filled.Visibility else Icons.Filled.VisibilityOff
+    val icon = if (visible.value) Icons.Filled.Visibility else Icons.Filled.VisibilityOff
     // Fixed at 20dp and gray, whatever the surrounding theme's icon size or color.
     Icon(
         imageVector = icon,

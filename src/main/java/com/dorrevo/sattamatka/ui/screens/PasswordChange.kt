@@ -5,6 +5,6 @@ import androidx.compose.runtime.MutableState
 /**
  * Returns a setter that stores each edit as typed, including empty text.
  */
-internal fun ConfirmPasswordChange(confirmPassword: MutableState<String>): (String) -> Unit = {
-    confirmPassword.value = it
+internal fun PasswordChange(password: MutableState<String>): (String) -> Unit = {
+    password.value = it
 }
