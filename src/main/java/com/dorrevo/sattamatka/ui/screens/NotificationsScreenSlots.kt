@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import com.dorrevo.sattamatka.ui.theme.GoldColor
 
 /**
  * Each val is built once with the object and shared by every caller.
@@ -24,9 +25,9 @@ internal object NotificationsScreenSlots {
     internal val backIcon: @Composable () -> Unit = { Icon(Icons.Default.ArrowBack, "Back", tint = Color.White) }
 
     /**
-     * An inline ARGB color whose FF alpha byte makes it fully opaque.
+     * Drawn in the theme's gold.
      */
-    internal val readAllText: @Composable RowScope.() -> Unit = { Text("Read All", color = Color(0xFFD4AF37), fontSize = 13.sp, fontWeight = FontWeight.Bold) }
+    internal val readAllText: @Composable RowScope.() -> Unit = { Text("Read All", color = GoldColor, fontSize = 13.sp, fontWeight = FontWeight.Bold) }
 
     internal val refreshIcon: @Composable () -> Unit = { Icon(Icons.Default.Refresh, "Refresh", tint = Color.White) }
 }

@@ -33,6 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dorrevo.sattamatka.R
+import com.dorrevo.sattamatka.ui.theme.GoldColor
 import kotlinx.coroutines.delay
 
 @Composable
@@ -93,7 +94,7 @@ fun SplashScreen(
         ) {
             Text(
                 text = "LOADING...",
-                color = Color(0xFFD4AF37),
+                color = GoldColor,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Bold,
                 letterSpacing = 4.sp
@@ -114,9 +115,9 @@ fun SplashScreen(
                         .background(
                             brush = Brush.horizontalGradient(
                                 colors = listOf(
-                                    Color(0xFFD4AF37),
+                                    GoldColor,
                                     Color(0xFFFFC107),
-                                    Color(0xFFD4AF37)
+                                    GoldColor
                                 )
                             ),
                             shape = RoundedCornerShape(2.dp)
