@@ -94,7 +94,7 @@ fun AppNavigation(userPreferences: UserPreferences) {
         popExitTransition = { slideOutHorizontally(tween(300)) { it } + fadeOut() }
     ) {
         composable(Screen.Splash.route) {
-            AppNavigationSplashComposable(authStateHolder, navController).invoke(this, it)
+            SplashDestination(authStateHolder, navController).invoke(this, it)
         }
         composable(Screen.Login.route) {
             LoginRoute(authStateHolder, authViewModel, navController)(this, it)
@@ -142,16 +142,16 @@ fun AppNavigation(userPreferences: UserPreferences) {
             route = Screen.PanelChart.route,
             arguments = listOf(navArgument("url") { type = NavType.StringType })
         ) {
-            AppNavigationWebViewComposable(navController, title = "Panel Chart").invoke(this, it)
+            WebViewDestination(navController, title = "Panel Chart").invoke(this, it)
         }
         composable(
             route = Screen.JodiChart.route,
             arguments = listOf(navArgument("url") { type = NavType.StringType })
         ) {
-            AppNavigationWebViewComposable(navController).invoke(this, it)
+            WebViewDestination(navController).invoke(this, it)
         }
         composable(Screen.GameRate.route) {
-            AppNavigationGameRateComposable(dashStateHolder, navController).invoke(this, it)
+            GameRateDestination(dashStateHolder, navController).invoke(this, it)
         }
         composable(Screen.HowToPlay.route) {
             HowToPlayScreen(uiState = dashState, navController = navController)

@@ -28,11 +28,11 @@ internal class GameRateScreenRatesContent(
 ) {
   @Composable
   operator fun invoke(columnScope: ColumnScope) {
-    Column(modifier = Modifier.padding(all = 20.0.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-      Text(text = "Game Rate Information", fontSize = 18.0.sp, fontWeight = FontWeight.Bold, color = textDark)
-      Spacer(modifier = Modifier.height(height = 16.0.dp))
+    Column(modifier = Modifier.padding(all = 20.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+      Text(text = "Game Rate Information", fontSize = 18.sp, fontWeight = FontWeight.Bold, color = textDark)
+      Spacer(modifier = Modifier.height(height = 16.dp))
       if (openRates.isNotEmpty()) {
-        Text(text = "Open Games", fontSize = 14.0.sp, fontWeight = FontWeight.Bold, color = darkMaroon, modifier = Modifier.padding(bottom = 8.0.dp))
+        Text(text = "Open Games", fontSize = 14.sp, fontWeight = FontWeight.Bold, color = darkMaroon, modifier = Modifier.padding(bottom = 8.dp))
         // Rows keep the list's order, and each one is followed by an 8 dp gap.
         val openIterator: Iterator<GameRateItem> = openRates.iterator()
         while (openIterator.hasNext()) {
@@ -40,24 +40,24 @@ internal class GameRateScreenRatesContent(
           // A null name shows as blank and a null rate as 0, so every item still gets a row, e.g.
           // rate null becomes "0".
           RateSection(item.name ?: "", "Type: Open", (item.rate ?: 0).toString(), Color(0xFF2E7D32))
-          Spacer(modifier = Modifier.height(height = 8.0.dp))
+          Spacer(modifier = Modifier.height(height = 8.dp))
         }
       }
       if (closeRates.isNotEmpty()) {
         // The top padding separates this heading from the last open row's spacer. Its colour
         // matches the close rows' badge colour.
-        Text(text = "Close Games", fontSize = 14.0.sp, fontWeight = FontWeight.Bold, color = Color(0xFF1565C0), modifier = Modifier.padding(top = 8.0.dp, bottom = 8.0.dp))
+        Text(text = "Close Games", fontSize = 14.sp, fontWeight = FontWeight.Bold, color = Color(0xFF1565C0), modifier = Modifier.padding(top = 8.dp, bottom = 8.dp))
         val closeIterator: Iterator<GameRateItem> = closeRates.iterator()
         while (closeIterator.hasNext()) {
           val item: GameRateItem = closeIterator.next()
           RateSection(item.name ?: "", "Type: Close", (item.rate ?: 0).toString(), Color(0xFF1565C0))
-          Spacer(modifier = Modifier.height(height = 8.0.dp))
+          Spacer(modifier = Modifier.height(height = 8.dp))
         }
       }
       // This shows only when both lists are empty. If just one list is empty, only its heading and
       // rows are left out.
       if (openRates.isEmpty() && closeRates.isEmpty()) {
-        Text(text = "No game rates available", fontSize = 14.0.sp, color = textGrey, textAlign = TextAlign.Center, modifier = Modifier.fillMaxWidth().padding(all = 16.0.dp))
+        Text(text = "No game rates available", fontSize = 14.sp, color = textGrey, textAlign = TextAlign.Center, modifier = Modifier.fillMaxWidth().padding(all = 16.dp))
       }
     }
   }

@@ -13,6 +13,6 @@ import androidx.compose.ui.unit.sp
 internal class RateSectionTitleContent(private val rate: String) {
   @Composable
   operator fun invoke() {
-    Text(text = "\u20B9 $rate", fontSize = 16.0.sp, fontWeight = FontWeight.ExtraBold, color = Color.White, modifier = Modifier.padding(horizontal = 14.0.dp, vertical = 8.0.dp))
+    Text(text = "₹ $rate", fontSize = 16.sp, fontWeight = FontWeight.ExtraBold, color = Color.White, modifier = Modifier.padding(horizontal = 14.dp, vertical = 8.dp))
   }
 }

@@ -12,7 +12,7 @@ import com.dorrevo.sattamatka.viewmodel.DashboardUiState
 /**
  * Game rate destination content. Both rate lists come from the same dashboard state snapshot.
  */
-internal class AppNavigationGameRateComposable(
+internal class GameRateDestination(
     private val dashState: State<DashboardUiState>,
     private val navController: NavHostController
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {

@@ -9,7 +9,7 @@ import com.dorrevo.sattamatka.ui.screens.WebViewScreen
 
 import java.net.URLDecoder
 
-internal class AppNavigationWebViewComposable(
+internal class WebViewDestination(
     private val navController: NavHostController,
     private val title: String = "Jodi Chart"
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {

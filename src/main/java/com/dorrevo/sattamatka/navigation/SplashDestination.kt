@@ -13,7 +13,7 @@ import com.dorrevo.sattamatka.viewmodel.AuthUiState
  * Splash destination content. The splash screen receives the login flag and both navigation
  * callbacks, and decides between them itself.
  */
-internal class AppNavigationSplashComposable(
+internal class SplashDestination(
     private val authState: State<AuthUiState>,
     private val navController: NavHostController
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
