@@ -302,8 +302,8 @@ private fun MarketsTab(
         }
         items(
             count = markets.size,
-            key = HomeContentKeyLambda(key = { market -> (market as MarketData).id ?: market.hashCode() }, items = markets),
-            contentType = HomeContentContentTypeLambda(contentType = { null }, items = markets),
+            key = HomeContentKey(key = { market -> (market as MarketData).id ?: market.hashCode() }, items = markets),
+            contentType = HomeContentType(contentType = { null }, items = markets),
             itemContent = { index -> marketItem(this, index) },
         )
     }

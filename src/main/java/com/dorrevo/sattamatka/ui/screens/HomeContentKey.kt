@@ -3,7 +3,7 @@ package com.dorrevo.sattamatka.ui.screens
 /**
  * Turns a per-item key function into an index lookup; an out-of-range index throws.
  */
-class HomeContentKeyLambda(private val key: (Any?) -> Any, private val items: List<Any?>) :
+class HomeContentKey(private val key: (Any?) -> Any, private val items: List<Any?>) :
     (Int) -> Any {
     override fun invoke(index: Int): Any = key(items[index])
 }
