@@ -4,7 +4,7 @@ import com.dorrevo.sattamatka.viewmodel.DashboardViewModel
 
 internal class CloseDrawer(
     private val dashboardViewModel: DashboardViewModel
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // This only ever closes the drawer, unlike ToggleDrawer, which can also open it.
         dashboardViewModel.closeDrawer()

@@ -6,7 +6,7 @@ import com.dorrevo.sattamatka.viewmodel.AuthViewModel
 internal class LogoutAndReturnToLogin(
     private val authViewModel: AuthViewModel,
     private val navController: NavHostController
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Logout is requested first, before the back stack is replaced by Login.
         authViewModel.logout()

@@ -5,7 +5,7 @@ import com.dorrevo.sattamatka.viewmodel.MarketFilter
 
 internal class MarketFilterSelection(
     private val dashboardViewModel: DashboardViewModel
-) : Function1<String, Unit> {
+) : (String) -> Unit {
     override fun invoke(filter: String) {
         // Matching is exact and case-sensitive, so "Open", an empty string or any other value
         // falls back to ALL.

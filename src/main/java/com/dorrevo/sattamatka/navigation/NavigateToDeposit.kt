@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 
 internal class NavigateToDeposit(
     private val navController: NavHostController
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Deposit opens above the current screen and leaves that screen on the stack.
         navController.navigate(Screen.Deposit.route)

@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 
 internal class NavigateToGameRate(
     private val navController: NavHostController
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Adds a Game Rate entry. Repeated calls stack duplicate entries.
         navController.navigate(Screen.GameRate.route)

@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 
 internal class NavigateToHistory(
     private val navController: NavHostController
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Each call pushes a new History entry, and back returns to the caller.
         navController.navigate(Screen.History.route)

@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 
 internal class NavigateToHowToPlay(
     private val navController: NavHostController
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Opens How To Play above the current screen, and back returns here.
         navController.navigate(Screen.HowToPlay.route)

@@ -8,7 +8,7 @@ import java.net.URLEncoder
 internal class NavigateToJodiChart(
     private val navController: NavHostController,
     private val dashState: State<DashboardUiState>
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // This uses the same encoding as the panel chart. Without it, each '/' in the URL would
         // split the route into extra segments.

@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 
 internal class NavigateToNotifications(
     private val navController: NavHostController
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Each call pushes a new Notifications entry onto the stack.
         navController.navigate(Screen.Notifications.route)

@@ -8,7 +8,7 @@ import java.net.URLEncoder
 internal class NavigateToPanelChart(
     private val navController: NavHostController,
     private val dashState: State<DashboardUiState>
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         val encodedUrl = URLEncoder.encode(
             dashState.value.panelChartUrl ?: "https://matka-site.example/chart",

@@ -8,7 +8,7 @@ import java.net.URLEncoder
 internal class NavigateToPlay(
     private val navController: NavHostController,
     private val dashState: State<DashboardUiState>
-) : Function2<Int, Int, Unit> {
+) : (Int, Int) -> Unit {
     override fun invoke(marketId: Int, sessionType: Int) {
         // An unknown market id still navigates, with an empty name
         val market = dashState.value.markets.find { it.id == marketId }

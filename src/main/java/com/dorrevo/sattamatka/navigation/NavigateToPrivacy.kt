@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 
 internal class NavigateToPrivacy(
     private val navController: NavHostController
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Pushes Privacy as a new entry on every call.
         navController.navigate(Screen.Privacy.route)

@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 
 internal class NavigateToTerms(
     private val navController: NavHostController
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Pushes Terms, and back returns to the screen that opened it.
         navController.navigate(Screen.Terms.route)

@@ -4,7 +4,7 @@ import android.content.Context
 
 internal class OpenPlayStoreListing(
     private val context: Context
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // If no app can handle the view intent, startActivity throws and the tap does nothing.
         try {

@@ -4,7 +4,7 @@ import com.dorrevo.sattamatka.viewmodel.DashboardViewModel
 
 internal class RefreshDashboard(
     private val dashboardViewModel: DashboardViewModel
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Reloads through the view model. The current tab and filter are not changed here.
         dashboardViewModel.loadDashboard()

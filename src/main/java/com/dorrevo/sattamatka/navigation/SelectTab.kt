@@ -4,7 +4,7 @@ import com.dorrevo.sattamatka.viewmodel.DashboardViewModel
 
 internal class SelectTab(
     private val dashboardViewModel: DashboardViewModel
-) : Function1<Int, Unit> {
+) : (Int) -> Unit {
     override fun invoke(index: Int) {
         // Passes the index on unchecked, and nothing here limits its range.
         dashboardViewModel.setCurrentTab(index)

@@ -4,7 +4,7 @@ import android.content.Context
 
 internal class ShareApp(
     private val context: Context
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         val shareIntent = android.content.Intent(android.content.Intent.ACTION_SEND).apply {
             type = "text/plain"

@@ -4,7 +4,7 @@ import com.dorrevo.sattamatka.viewmodel.DashboardViewModel
 
 internal class ToggleDrawer(
     private val dashboardViewModel: DashboardViewModel
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // The drawer's open state lives in the view model, and this flips it.
         dashboardViewModel.toggleDrawer()
